@@ -1,0 +1,7 @@
+package com.tt.timeline.backup.callback;
+
+/**
+ * Marker type combining result and error callbacks; declares nothing of its own.
+ */
+public abstract class CallbackAdapter implements ResultCallback, ErrorCallback {
+}

@@ -1,0 +1,8 @@
+package com.tt.timeline.backup.callback;
+
+public interface ResultCallback {
+    /**
+     * file names the file acted on; success reports whether the operation finished.
+     */
+    void onResult(String file, boolean success);
+}

@@ -1,0 +1,20 @@
+package com.tt.timeline.event;
+
+import com.tt.timeline.photo.EventRepository;
+import com.tt.timeline.event.message.LoadedListEvent;
+import com.tt.timeline.model.item.EventItem;
+
+import java.util.List;
+
+import o.a.a.c_2;
+
+/**
+ * Fetches reminders and posts them as a LoadedListEvent on whatever thread runs this.
+ */
+class LoadListRunnable implements Runnable {
+    @Override
+    public void run() {
+        List<EventItem> items = EventRepository.getReminders();
+        c_2.a().c(new LoadedListEvent(items));
+    }
+}

@@ -1,0 +1,22 @@
+package com.tt.timeline.event.message;
+
+import com.tt.timeline.model.entity.Detail;
+
+/**
+ * Encapsulates a data model
+ */
+public class ModelEvent {
+	
+	/**
+	 * The model may be null, since the constructor does not check it.
+	 */
+	private Detail event;
+	
+	public ModelEvent(Detail event) {
+		this.event = event;
+	}
+	
+	public Detail getEvent() {
+		return event;
+	}
+}

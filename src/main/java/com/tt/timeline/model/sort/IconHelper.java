@@ -1,0 +1,89 @@
+package com.tt.timeline.model.sort;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.tt.timeline.util.DateUtils;
+
+import java.util.Calendar;
+
+public class IconHelper {
+
+    /**
+     * Sort values 2 and 3 have their own title. Every other value, including 1 and unknown ones,
+     * falls to the default.
+     */
+    public static int getTitleRes(int sort) {
+        int titleResId;
+        switch (sort) {
+            default:
+                titleResId = 2131296329;
+                break;
+            case 2:
+                titleResId = 2131296331;
+                break;
+            case 3:
+                titleResId = 2131296327;
+                break;
+        }
+
+        return titleResId;
+    }
+
+    public static Drawable getIcon(Context context, int sort) {
+
+        return context.getResources().getDrawable(getIconRes(context, sort));
+    }
+
+    /**
+     * Despite the name, this is true when the time falls on the same day as today or later than
+     * today's instant. It is false only for earlier days.
+     */
+    public static boolean isOverdue(long timeMillis, Calendar today){
+
+        final Calendar target = Calendar.getInstance();
+        target.setTimeInMillis(timeMillis);
+
+        return DateUtils.isSameDay(target, today) || timeMillis > today.getTimeInMillis();
+    }
+
+    /**
+     * Uses the same sort mapping as getTitleRes: 2 and 3 are explicit, everything else takes the
+     * default. The context argument is unused.
+     */
+    public static int getIconRes(Context context, int sort){
+        int iconResId;
+        switch (sort) {
+            default:
+                iconResId = 2130837634;
+                break;
+            case 2:
+                iconResId = 2130837636;
+                break;
+            case 3:
+                iconResId = 2130837638;
+                break;
+        }
+        return iconResId;
+    }
+
+    /**
+     * Uses the same default, 2 and 3 mapping as the icon and title lookups.
+     */
+    public static int getColorRes(Context context, int sort){
+        int colorResId;
+        switch (sort) {
+            default:
+                colorResId = 2131165231;
+                break;
+            case 2:
+                colorResId = 2131165230;
+                break;
+            case 3:
+                colorResId = 2131165229;
+                break;
+        }
+        return colorResId;
+    }
+
+}

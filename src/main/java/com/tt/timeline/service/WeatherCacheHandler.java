@@ -1,0 +1,27 @@
+package com.tt.timeline.service;
+
+import com.tt.timeline.event.EventPoster;
+import com.tt.timeline.model.mapper.WeatherParser;
+import com.tt.timeline.storage.ReadCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 处理从本地读取 天气缓存数据的 回调方法
+ */
+class WeatherCacheHandler implements ReadCallback {
+    @Override
+    public void onReadResult(String url, String jsonString) {
+        // 缓存没有失效，直接就读本地的缓存数据
+        //[1.1.1]
+        JSONObject json = null;
+        try {
+            // If the JSON does not parse, json stays null and is passed to parseWeather as null.
+            json = new JSONObject(jsonString);
+        } catch (JSONException e) {
+        }
+        // 将读出的 json文件 进行 解析 并发布
+        EventPoster.postModelEvent(WeatherParser.parseWeather(json).detail);
+    }
+}

@@ -1,0 +1,27 @@
+package com.tt.timeline.ui.activity;
+
+import com.tt.timeline.ui.widget.EmailSelectListener;
+
+/**
+ * Jumps the city list to the first entry for the tapped index letter.
+ */
+class CityLetterIndexListener implements EmailSelectListener {
+
+    private final ChooseCityActivity activity;
+
+    CityLetterIndexListener(ChooseCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEmailSelected(String email) {
+        // Only the first character is used, so the value must be non-empty.
+        char character = email.charAt(0);
+        int position = activity.letterIndex.positionOf(String.valueOf(character));
+        // Position 0 is skipped as well as negatives; the list is already there.
+        if (position > 0) {
+            activity.listView.setSelection(position);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.tt.timeline.ui.activity;
+
+import android.view.View;
+
+import com.tt.timeline.R;
+import com.tt.timeline.data.ExportStorage;
+import com.tt.timeline.util.DialogUtils;
+
+import java.io.File;
+
+/**
+ * Asks for an export folder once the input is valid.
+ */
+class ExportSaveListener implements View.OnClickListener {
+
+    private final ExportActivity activity;
+
+    ExportSaveListener(ExportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Invalid input leaves the screen unchanged; validateInput is expected to give its own
+        // feedback.
+        if (activity.validateInput()) {
+            File root = ExportStorage.getExportFile();
+            DialogUtils.showFileChooserDialog(activity, R.string.choose_export_path, root);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.tt.timeline.ui.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+/**
+ * Drawer toggle that refreshes the home menu when the drawer opens or closes.
+ */
+class HomeDrawerToggle extends ActionBarDrawerToggle {
+
+    private final HomeActivity activity;
+
+    /**
+     * The first argument gets the callbacks; the second is passed to the parent toggle.
+     */
+    HomeDrawerToggle(HomeActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity1, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        // The parent runs first so drawer state is updated before the menu is rebuilt.
+        super.a(drawerView);
+        activity.refreshMenu();
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        activity.refreshMenu();
+    }
+
+}

@@ -1,0 +1,225 @@
+/*
+ * Settings screen built from three preference XML files under a toolbar with a back arrow.
+ * onCreate sets the layout and the toolbar. onPostCreate then loads the preferences, looks them up
+ * by key, attaches the shared listeners and fills the ringtone summary, in an order each step
+ * depends on. One click listener routes taps by comparing the preference against the stored
+ * fields. One change listener saves the vibrate switch. Analytics sessions follow onResume and
+ * onPause.
+ */
+package com.tt.timeline.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.Preference.OnPreferenceChangeListener;
+import android.preference.Preference.OnPreferenceClickListener;
+import android.preference.PreferenceActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.tt.timeline.R;
+import com.tt.timeline.storage.AppPreferences;
+import com.tt.timeline.cloud.user.UserService;
+import com.tt.timeline.util.DialogUtils;
+import com.tt.timeline.util.OnConfirmListener;
+import com.tt.timeline.util.SystemUtils;
+import com.tt.timeline.util.ThemeUtils;
+import com.umeng.analytics.MobclickAgent;
+
+public class TimeLineSettingsActivity extends PreferenceActivity {
+
+    private Preference syncPref;
+    private Preference sharePref;
+    private Preference ringPref;
+    private Preference ringVolumePref;
+    private Preference helpPref;
+    private CheckBoxPreference vibratePref;
+    private CheckBoxPreference backupPref;
+    private Preference scorePref;
+    private Preference updatePref;
+    private Preference importPref, exportPref;
+    private Toolbar toolbar;
+    private OnPreferenceClickListener clickListener =
+            new OnPreferenceClickListener() {
+
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    // Preferences are matched by identity against the fields set in
+                    // bindPreferences. Import, export and check-update have no branch here but are
+                    // still reported as handled.
+                    if (preference == sharePref) {
+                        DialogUtils.showShareChooserDialog(TimeLineSettingsActivity.this,
+                                R.string.share_dialog_title,
+                                String.format(getString(R.string.share_msg),
+                                        UserService.getInstance(TimeLineSettingsActivity.this).getUserName() + " "));
+                    } else if (preference == helpPref) {
+                        startActivity(new Intent(TimeLineSettingsActivity.this,
+                                ExplainActivity.class));
+                    } else if (preference == scorePref) {
+                        // Opens the URL from SystemUtils.getMarketUrl with a plain VIEW intent.
+                        String url = SystemUtils.getMarketUrl(TimeLineSettingsActivity.this);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    } else if (preference == syncPref) {
+                        // Sync only shows a login prompt for users who are not logged in. For
+                        // logged-in users the click does nothing more.
+                        if (!UserService.isLoggedIn(TimeLineSettingsActivity.this))
+                            DialogUtils.showForceLoginDialog(TimeLineSettingsActivity.this);
+                    } else if (preference == ringPref) {
+                        startActivity(new Intent(TimeLineSettingsActivity.this,
+                                RingtoneActivity.class));
+                    } else if (preference == ringVolumePref) {
+                        DialogUtils.showVolumeDialog(TimeLineSettingsActivity.this);
+                    }
+
+                    return true;
+                }
+            };
+    private OnPreferenceChangeListener changeListener =
+            new OnPreferenceChangeListener() {
+
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    if (preference == vibratePref) {
+                        // A CheckBoxPreference delivers its new value as a Boolean, which is
+                        // unboxed here.
+                        boolean val = (boolean) newValue;
+                        vibratePref.setChecked(val);
+                        AppPreferences.setVibrateStatus(TimeLineSettingsActivity.this, val);
+                    }
+                    // Returning true lets the preference keep the new value. This also holds for
+                    // the backup checkbox, which has no branch of its own.
+                    return true;
+                }
+            };
+
+    private void loadPreferences() {
+        // All three files are merged into one preference screen. They must be loaded before
+        // findPreference can find any key.
+        addPreferencesFromResource(R.xml.pre_settings);
+        addPreferencesFromResource(R.xml.pre_alert);
+        addPreferencesFromResource(R.xml.pre_about);
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, TimeLineSettingsActivity.class);
+        // BROUGHT_TO_FRONT is added to the intent before the activity is started from the given
+        // context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        context.startActivity(intent);
+    }
+
+    private void bindPreferences() {
+        // The keys must match the preference XML. A missing key gives null and then a crash in
+        // bindListeners.
+        backupPref = (CheckBoxPreference) findPreference("pre_backup");
+        syncPref = findPreference("pre_sync_manual");
+        sharePref = findPreference("pre_share");
+        ringPref = findPreference("pre_ring");
+        ringVolumePref = findPreference("pre_ring_v");
+        vibratePref = (CheckBoxPreference) findPreference("pre_vibrate");
+        helpPref = findPreference("pre_help");
+        scorePref = findPreference("pre_score");
+        updatePref = findPreference("pre_check_update");
+        exportPref = findPreference("pre_export_task");
+        importPref = findPreference("pre_import_cal");
+    }
+
+    private void initSummaries() {
+        updateRingSummary();
+    }
+
+    final void updateRingSummary() {
+        // The summary shows whatever ringtone name is stored in the preferences.
+        String path = AppPreferences.getRingName(this);
+        ringPref.setSummary(path);
+    }
+
+    private void bindListeners() {
+        sharePref.setOnPreferenceClickListener(clickListener);
+        syncPref.setOnPreferenceClickListener(clickListener);
+        importPref.setOnPreferenceClickListener(clickListener);
+        helpPref.setOnPreferenceClickListener(clickListener);
+        scorePref.setOnPreferenceClickListener(clickListener);
+
+        ringPref.setOnPreferenceClickListener(clickListener);
+        ringVolumePref.setOnPreferenceClickListener(clickListener);
+        // Backup and vibrate take change events. The rest take click events.
+        backupPref.setOnPreferenceChangeListener(changeListener);
+        vibratePref.setOnPreferenceChangeListener(changeListener);
+        exportPref.setOnPreferenceClickListener(clickListener);
+        updatePref.setOnPreferenceClickListener(clickListener);
+    }
+
+    final void showClearDialog() {
+        DialogUtils.showCustomViewDialog(this, new OnConfirmListener() {
+
+            @Override
+            public void onConfirm(boolean isOK) {
+
+            }
+        });
+    }
+
+    final void showRestoreDialog() {
+        DialogUtils.showConfirmDialog(this, new OnConfirmListener() {
+            @Override
+            public void onConfirm(boolean isOK) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The toolbar is set up by hand, and its navigation icon comes from the theme attribute
+        // boxBackIcon.
+        toolbar.setTitle(getTitle());
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+        toolbar.setClickable(true);
+        toolbar.setNavigationIcon(ThemeUtils.resolveThemeAttribute(this, R.attr.boxBackIcon));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The toolbar's navigation icon simply closes the screen.
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Paired with MobclickAgent.onResume in onResume, so the analytics session follows the
+        // screen's visibility.
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Runs after onCreate has set the layout. Lookup, listener binding and summaries each need
+        // the preferences loaded by the step before.
+        loadPreferences();
+        bindPreferences();
+        bindListeners();
+        initSummaries();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+}

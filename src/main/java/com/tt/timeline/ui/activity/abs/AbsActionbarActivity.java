@@ -1,0 +1,110 @@
+package com.tt.timeline.ui.activity.abs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import com.tt.logging.Logger;
+import com.umeng.a.g_2;
+
+/**
+ * Base for activities that host a toolbar. Subclasses give the layout and toolbar ids, and every
+ * lifecycle step is logged.
+ */
+public abstract class AbsActionbarActivity
+  extends AppCompatActivity
+{
+  protected Toolbar toolbar;
+  
+  /**
+   * If the layout has no view with this id, nothing is set up: the toolbar field stays null and
+   * onToolbarReady is never called.
+   */
+  private void setupToolbar(int paramInt)
+  {
+    Toolbar localToolbar = (Toolbar)findViewById(paramInt);
+    if (localToolbar != null)
+    {
+      this.toolbar = localToolbar;
+      localToolbar.setTitle(getTitle());
+      // The title is set before setSupportActionBar, so the toolbar starts out showing the
+      // activity title.
+      setSupportActionBar(localToolbar);
+      localToolbar.setTitleTextColor(getResources().getColor(2131296317));
+      // This runs last, so subclasses get a toolbar that is already installed as the action bar.
+      onToolbarReady(localToolbar);
+    }
+  }
+  
+  protected abstract int getLayoutId();
+  
+  protected abstract int getToolbarId();
+  
+  protected abstract void initView(Bundle paramBundle);
+  
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // The content view must be set before setupToolbar, or findViewById cannot find the toolbar.
+    setContentView(getLayoutId());
+    Logger.logOnCreate(this);
+    setupToolbar(getToolbarId());
+    // initView runs after the toolbar exists, so subclasses may use the toolbar field here.
+    initView(paramBundle);
+  }
+  
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    Logger.logOnDestroy(this);
+  }
+  
+  protected void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    // A new intent is logged through the same call as onCreate.
+    Logger.logOnCreate(this);
+  }
+  
+  protected abstract void onToolbarReady(Toolbar paramToolbar);
+  
+  protected void onPause()
+  {
+    super.onPause();
+    // g_2.a here and g_2.b in onResume are called as a pair on each pause and resume.
+    g_2.a(this);
+    Logger.logOnPause(this);
+  }
+  
+  protected void onRestart()
+  {
+    super.onRestart();
+    Logger.logOnRestart(this);
+  }
+  
+  protected void onRestoreInstanceState(Bundle paramBundle)
+  {
+    super.onRestoreInstanceState(paramBundle);
+    Logger.logOnRestoreInstanceState(this);
+  }
+  
+  protected void onResume()
+  {
+    super.onResume();
+    g_2.b(this);
+    Logger.logOnResume(this);
+  }
+  
+  protected void onStart()
+  {
+    super.onStart();
+    Logger.logOnStart(this);
+  }
+  
+  protected void onStop()
+  {
+    super.onStop();
+    Logger.logOnStop(this);
+  }
+}

@@ -1,0 +1,73 @@
+package com.tt.timeline.ui.activity.abs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tt.logging.Logger;
+import com.umeng.a.g_2;
+
+/**
+ * Base for activities without a toolbar. Every lifecycle step is logged.
+ */
+public class AbsActivity
+  extends Activity
+{
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    Logger.logOnCreate(this);
+  }
+  
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    Logger.logOnDestroy(this);
+  }
+  
+  protected void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    // A new intent is logged as a create.
+    Logger.logOnCreate(this);
+  }
+  
+  protected void onPause()
+  {
+    super.onPause();
+    // Paired with g_2.b in onResume.
+    g_2.a(this);
+    Logger.logOnPause(this);
+  }
+  
+  protected void onRestart()
+  {
+    super.onRestart();
+    Logger.logOnRestart(this);
+  }
+  
+  protected void onRestoreInstanceState(Bundle paramBundle)
+  {
+    super.onRestoreInstanceState(paramBundle);
+    Logger.logOnRestoreInstanceState(this);
+  }
+  
+  protected void onResume()
+  {
+    super.onResume();
+    g_2.b(this);
+    Logger.logOnResume(this);
+  }
+  
+  protected void onStart()
+  {
+    super.onStart();
+    Logger.logOnStart(this);
+  }
+  
+  protected void onStop()
+  {
+    super.onStop();
+    Logger.logOnStop(this);
+  }
+}

@@ -1,0 +1,26 @@
+package com.tt.timeline.ui.activity.abs;
+
+import android.view.View;
+
+import com.tt.timeline.util.DateUtils;
+
+/**
+ * Picks a new avatar. Each click gives a fresh photo name.
+ */
+class AvatarClickListener
+  implements View.OnClickListener
+{
+  final AbsSetAvatarActivity activity;
+  
+  AvatarClickListener(AbsSetAvatarActivity paramAbsSetAvatarActivity)
+  {
+    this.activity = paramAbsSetAvatarActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // The current time is used as the name, so a later pick does not reuse an earlier name.
+    this.activity.photoName = String.valueOf(DateUtils.now());
+    AbsSetAvatarActivity.pickAvatar(this.activity);
+  }
+}

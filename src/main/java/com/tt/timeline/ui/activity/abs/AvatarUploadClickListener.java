@@ -1,0 +1,26 @@
+package com.tt.timeline.ui.activity.abs;
+
+import android.view.View;
+
+import com.tt.timeline.util.DateUtils;
+
+/**
+ * Same as AvatarClickListener, but it starts the upload path.
+ */
+class AvatarUploadClickListener
+  implements View.OnClickListener
+{
+  final AbsSetAvatarActivity activity;
+  
+  AvatarUploadClickListener(AbsSetAvatarActivity paramAbsSetAvatarActivity)
+  {
+    this.activity = paramAbsSetAvatarActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // A fresh time-based name is set before each upload.
+    this.activity.photoName = String.valueOf(DateUtils.now());
+    AbsSetAvatarActivity.uploadAvatar(this.activity);
+  }
+}

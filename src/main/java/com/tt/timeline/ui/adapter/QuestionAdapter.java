@@ -1,0 +1,90 @@
+package com.tt.timeline.ui.adapter;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.tt.timeline.model.item.FeedBackItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows feedback entries as a question with its answer.
+ */
+public class QuestionAdapter
+  extends BaseAdapter
+{
+  private Context context;
+  private LayoutInflater inflater;
+  private List<FeedBackItem> items = new ArrayList();
+  
+  public QuestionAdapter(Context paramContext)
+  {
+    this.context = paramContext;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+  }
+  
+  public int getCount()
+  {
+    return this.items.size();
+  }
+  
+  public FeedBackItem getItemAt(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+  
+  public Object getItem(int paramInt)
+  {
+    return getItemAt(paramInt);
+  }
+  
+  public long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+  
+  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    TextPairHolder localTextPairHolder;
+    if (paramView == null)
+    {
+      localTextPairHolder = new TextPairHolder();
+      paramView = this.inflater.inflate(2130903094, paramViewGroup, false);
+      localTextPairHolder.question = ((TextView)paramView.findViewById(2131427517));
+      localTextPairHolder.answer = ((TextView)paramView.findViewById(2131427518));
+      paramView.setTag(localTextPairHolder);
+    }
+    else
+    {
+      localTextPairHolder = (TextPairHolder)paramView.getTag();
+    }
+    FeedBackItem localFeedBackItem = getItemAt(paramInt);
+    // Reads feedBack from each item, so every item needs a non-null feedBack.
+    localTextPairHolder.question.setText(localFeedBackItem.feedBack.getContent());
+    localTextPairHolder.answer.setText(localFeedBackItem.feedBack.getAnswer());
+    return paramView;
+  }
+  
+  /**
+   * Refreshes the list at once, unlike SelectableListAdapter.setItems.
+   */
+  public void setItems(List<FeedBackItem> paramList)
+  {
+    this.items = paramList;
+    notifyDataSetChanged();
+  }
+  
+  public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver)
+  {
+    // A null observer is ignored.
+    if (paramDataSetObserver != null) {
+      super.unregisterDataSetObserver(paramDataSetObserver);
+    }
+  }
+}

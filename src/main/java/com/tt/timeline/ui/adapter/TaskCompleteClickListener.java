@@ -1,0 +1,37 @@
+package com.tt.timeline.ui.adapter;
+
+import android.view.View;
+
+import com.tt.timeline.model.entity.Schedule;
+import com.tt.timeline.model.item.SortableEntry;
+import com.tt.timeline.photo.EventActions;
+import com.umeng.a.g_2;
+
+/**
+ * Switches a task between complete and not complete for one day.
+ */
+class TaskCompleteClickListener
+  implements View.OnClickListener
+{
+  final TimelineAdapter adapter;
+  private final boolean completed;
+  private final Schedule task;
+  private final SortableEntry item;
+  
+  TaskCompleteClickListener(TimelineAdapter paramTimelineAdapter, Schedule paramSchedule, SortableEntry paramSortableEntry, boolean paramBoolean)
+  {
+    this.adapter = paramTimelineAdapter;
+    this.task = paramSchedule;
+    this.item = paramSortableEntry;
+    this.completed = paramBoolean;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // Passes the opposite of the state shown when the row was bound. A rebind is needed before the
+    // state is current again.
+    EventActions.setEventEnd(this.task, this.item.date.calendar, this.completed ^ true);
+    // The event name reports the action taken, not the old state.
+    g_2.a(this.adapter.activity, this.completed ? "task_uncomplete" : "task_complete");
+  }
+}

@@ -1,0 +1,28 @@
+package com.tt.timeline.ui.adapter;
+
+import android.view.View;
+
+import com.tt.timeline.model.entity.Schedule;
+import com.tt.timeline.photo.EventActions;
+
+/**
+ * Click handler for the delete action.
+ */
+class TaskDeleteClickListener
+  implements View.OnClickListener
+{
+  final TaskAdapterHost adapter;
+  private final Schedule task;
+  
+  TaskDeleteClickListener(TaskAdapterHost paramTaskAdapterHost, Schedule paramSchedule)
+  {
+    this.adapter = paramTaskAdapterHost;
+    this.task = paramSchedule;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // Calls updateTitle with the task's row id and content and a null last argument.
+    EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
+  }
+}

@@ -1,0 +1,30 @@
+package com.tt.timeline.ui.adapter;
+
+import android.view.View;
+
+import com.tt.timeline.model.entity.Schedule;
+import com.tt.timeline.photo.EventActions;
+import com.umeng.a.g_2;
+
+/**
+ * Remove action on a timeline row. Records a "task_del" event.
+ */
+class TaskRemoveClickListener
+  implements View.OnClickListener
+{
+  final TimelineAdapter adapter;
+  private final Schedule task;
+  
+  TaskRemoveClickListener(TimelineAdapter paramTimelineAdapter, Schedule paramSchedule)
+  {
+    this.adapter = paramTimelineAdapter;
+    this.task = paramSchedule;
+  }
+  
+  public void onClick(View paramView)
+  {
+    // Uses the same call as TaskDeleteClickListener, with the row id, the content and null.
+    EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
+    g_2.a(this.adapter.activity, "task_del");
+  }
+}

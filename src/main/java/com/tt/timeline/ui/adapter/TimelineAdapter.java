@@ -1,0 +1,246 @@
+package com.tt.timeline.ui.adapter;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.database.DataSetObserver;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tt.timeline.model.entity.Schedule;
+import com.tt.timeline.model.item.SortableEntry;
+import com.tt.timeline.model.sort.IconHelper;
+import com.tt.timeline.ui.adapter.animadapter.BaseAnimAdapter;
+import com.tt.timeline.ui.widget.PinnedSectionListAdapter;
+import com.tt.timeline.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Animated timeline list. Item position 0 is a task row and 1 is a section header with an add
+ * action. Headers are pinned.
+ */
+public class TimelineAdapter
+  extends BaseAnimAdapter<SortableEntry>
+  implements PinnedSectionListAdapter
+{
+  Activity activity;
+  private LayoutInflater inflater;
+  
+  public TimelineAdapter(Activity paramActivity)
+  {
+    // The ids 2130903096, 2131427522 and 2131427523 are passed through to BaseAnimAdapter.
+    super(paramActivity, 2130903096, 2131427522, 2131427523);
+    setActivity(paramActivity);
+  }
+  
+  private Drawable getIconDrawable(Schedule paramSchedule)
+  {
+    return IconHelper.getIcon(this.activity, paramSchedule.getIconType());
+  }
+  
+  private void setActivity(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+    this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+    // Mode 1 is set on the base adapter for every instance.
+    setMode(1);
+  }
+  
+  /**
+   * Recycled rows have their paint flags reset, so a row that is no longer struck through is
+   * cleared.
+   */
+  private void setStrikeThrough(boolean paramBoolean, TextView... paramVarArgs)
+  {
+    int j = 0;
+    if (paramBoolean)
+    {
+      int i = paramVarArgs.length;
+      while (j < i)
+      {
+        // 17 = strike-through plus anti-alias paint flags
+        paramVarArgs[j].getPaint().setFlags(17);
+        j += 1;
+      }
+      return;
+    }
+    for (TextView localTextView : paramVarArgs) {
+      // Flag 0 also drops anti-aliasing.
+      localTextView.getPaint().setFlags(0);
+    }
+  }
+  
+  @TargetApi(16)
+  private View getTaskView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    TaskViewHolder localTaskViewHolder;
+    if (paramView == null)
+    {
+      localTaskViewHolder = new TaskViewHolder();
+      paramView = this.inflater.inflate(2130903097, paramViewGroup, false);
+      localTaskViewHolder.title = ((TextView)paramView.findViewById(2131427526));
+      localTaskViewHolder.subtitle = ((TextView)paramView.findViewById(2131427525));
+      localTaskViewHolder.icon = ((ImageView)paramView.findViewById(2131427524));
+      localTaskViewHolder.arrow = ((ImageView)paramView.findViewById(2131427527));
+      paramView.setTag(localTaskViewHolder);
+    }
+    else
+    {
+      localTaskViewHolder = (TaskViewHolder)paramView.getTag();
+    }
+    SortableEntry localSortableEntry = getItem(paramInt);
+    Schedule localSchedule = localSortableEntry.event;
+    // A null event gives a placeholder row: a fixed title string, an empty subtitle, no icon and a
+    // hidden arrow.
+    localTaskViewHolder.title.setText(localSchedule == null ? this.activity.getString(2131165247) : localSchedule.getContent());
+    localTaskViewHolder.subtitle.setText(localSchedule == null ? "" : DateUtils.formatTime(localSchedule.getTime()));
+    Drawable localDrawable;
+    if (localSchedule == null) {
+      localDrawable = null;
+    } else {
+      localDrawable = getIconDrawable(localSchedule);
+    }
+    // setBackground needs API 16. Older devices use the deprecated setBackgroundDrawable.
+    if (Build.VERSION.SDK_INT >= 16) {
+      localTaskViewHolder.icon.setBackground(localDrawable);
+    } else {
+      localTaskViewHolder.icon.setBackgroundDrawable(localDrawable);
+    }
+    // The arrow is shown only when an alarm is set (non-zero).
+    localTaskViewHolder.arrow.setVisibility((localSchedule != null) && (localSchedule.getAlarm() != 0L) ? 0 : 8);
+    // Rows are struck through when isSameDay, which uses IconHelper.isOverdue, is true for the end
+    // time and the section date.
+    setStrikeThrough((localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar)), new TextView[] { localTaskViewHolder.subtitle, localTaskViewHolder.title });
+    return paramView;
+  }
+  
+  private View getSectionAddView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    SectionViewHolder localSectionViewHolder;
+    if (paramView == null)
+    {
+      localSectionViewHolder = new SectionViewHolder();
+      paramView = this.inflater.inflate(2130903098, paramViewGroup, false);
+      localSectionViewHolder.label = ((TextView)paramView.findViewById(2131427528));
+      paramView.setTag(localSectionViewHolder);
+    }
+    else
+    {
+      localSectionViewHolder = (SectionViewHolder)paramView.getTag();
+    }
+    localSectionViewHolder.label.setText(DateUtils.formatDate(getItem(paramInt).date.calendar));
+    // The listener stores the position, so the click uses whatever item is at that position at
+    // click time.
+    paramView.setOnClickListener(new AddSectionClickListener(this, paramInt));
+    return paramView;
+  }
+  
+  private boolean isSameDay(long paramLong, Calendar paramCalendar)
+  {
+    return IconHelper.isOverdue(paramLong, paramCalendar);
+  }
+  
+  @Override
+  public View getContentView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // Any view type other than 0 or 1 returns the given view unchanged.
+    switch (getItemViewType(paramInt))
+    {
+    case 0: 
+      paramView = getTaskView(paramInt, paramView, paramViewGroup);
+      break;
+    case 1: 
+      paramView = getSectionAddView(paramInt, paramView, paramViewGroup);
+      break;
+    default: 
+      break;
+    }
+    return paramView;
+  }
+  
+  @Override
+  public View getRowView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    if (getItemViewType(paramInt) == 0) {
+      return getTimelineRowView(paramInt, paramView, paramViewGroup);
+    }
+    // Headers have no row view. An empty View is created on every call.
+    return new View(this.activity);
+  }
+  
+  public View getTimelineRowView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    TaskRowHolder localTaskRowHolder;
+    if (paramView == null)
+    {
+      localTaskRowHolder = new TaskRowHolder();
+      paramView = this.inflater.inflate(2130903095, paramViewGroup, false);
+      localTaskRowHolder.title = ((TextView)paramView.findViewById(2131427520));
+      localTaskRowHolder.time = ((TextView)paramView.findViewById(2131427521));
+      localTaskRowHolder.check = ((TextView)paramView.findViewById(2131427519));
+      paramView.setTag(localTaskRowHolder);
+    }
+    else
+    {
+      localTaskRowHolder = (TaskRowHolder)paramView.getTag();
+    }
+    SortableEntry localSortableEntry = getItem(paramInt);
+    Schedule localSchedule = localSortableEntry.event;
+    // Null events hide the row and leave its old listeners in place.
+    if (localSchedule == null)
+    {
+      paramView.setVisibility(8);
+    }
+    else
+    {
+      // The same test as the strike-through. It picks the time label and whether a click completes
+      // or un-completes.
+      boolean bool = (localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar));
+      localTaskRowHolder.time.setText(bool ? 2131165217 : 2131165211);
+      localTaskRowHolder.title.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
+      localTaskRowHolder.time.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
+      localTaskRowHolder.check.setOnClickListener(new TaskRemoveClickListener(this, localSchedule));
+      paramView.setVisibility(0);
+    }
+    return paramView;
+  }
+  
+  public int getViewTypeCount()
+  {
+    return 2;
+  }
+  
+  public int getItemViewType(int paramInt)
+  {
+    // The item's position field is used as its view type, so it must be 0 or 1.
+    return getItem(paramInt).position;
+  }
+  
+  // view type 1 is the section header
+  @Override
+  public boolean isItemPinned(int paramInt)
+  {
+    // The argument is a view type, so type 1 (the section header) is pinned.
+    return paramInt == 1;
+  }
+  
+  public void setItems(List<SortableEntry> paramList)
+  {
+    // The list replaces the base adapter's items and refreshes the view.
+    this.items = paramList;
+    notifyDataSetChanged();
+  }
+  
+  public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver)
+  {
+    if (paramDataSetObserver != null) {
+      super.unregisterDataSetObserver(paramDataSetObserver);
+    }
+  }
+}

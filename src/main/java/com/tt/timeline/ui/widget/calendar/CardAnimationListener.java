@@ -1,0 +1,36 @@
+package com.tt.timeline.ui.widget.calendar;
+
+import com.nineoldandroids.animation.Animator;
+
+/**
+ * Maintains the animating flag from the height animator's lifecycle.
+ */
+class CardAnimationListener implements Animator.AnimatorListener {
+
+    final CalendarCardView cardView;
+
+    CardAnimationListener(CalendarCardView view) {
+        this.cardView = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        cardView.animating = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        cardView.animating = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        // A cancelled animation must also clear the flag, or toggle() would stay blocked forever.
+        cardView.animating = false;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+}

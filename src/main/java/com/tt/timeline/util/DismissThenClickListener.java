@@ -1,0 +1,25 @@
+package com.tt.timeline.util;
+
+import android.view.View;
+
+import com.tt.timeline.ui.widget.ActionDialog;
+
+/**
+ * Closes the dialog before running the wrapped listener, so that listener may open another dialog;
+ * a null listener throws.
+ */
+class DismissThenClickListener implements View.OnClickListener {
+    private final ActionDialog dialog;
+    private final View.OnClickListener listener;
+
+    DismissThenClickListener(ActionDialog dialog, View.OnClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        listener.onClick(view);
+    }
+}
