@@ -3,7 +3,7 @@ package com.tt.rrule;
 import android.text.TextUtils;
 
 import com.tt.rrule.parser.RuleParser;
-import com.tt.rrule.clock.DateUtils;
+import com.tt.timeline.util.DateUtils;
 import com.tt.rrule.model.DailyRule;
 import com.tt.rrule.model.MonthlyRule;
 import com.tt.rrule.model.Rule;
@@ -102,15 +102,17 @@ public class Recurrence {
 
     /**
      * Moves preferred into base's year and month, then steps whole months until it is not before
-     * base.
+     * base. A month without preferred's day is skipped, as matches() skips it.
      */
     private static Calendar advanceByMonth(Calendar base, Calendar preferred) {
-        Calendar prefer = (Calendar) preferred.clone();
-        prefer.set(Calendar.YEAR, base.get(Calendar.YEAR));
-        prefer.set(Calendar.MONTH, base.get(Calendar.MONTH));
-        while(prefer.getTimeInMillis() < base.getTimeInMillis()) {
-            prefer.add(Calendar.MONTH, 1);
-        }
+        int day = preferred.get(Calendar.DATE);
+        int month = base.get(Calendar.YEAR) * 12 + base.get(Calendar.MONTH);
+        Calendar prefer;
+        do {
+            prefer = (Calendar) preferred.clone();
+            prefer.set(month / 12, month % 12, day);
+            month++;
+        } while(prefer.get(Calendar.DATE) != day || prefer.getTimeInMillis() < base.getTimeInMillis());
 
         return prefer;
     }
@@ -146,14 +148,17 @@ public class Recurrence {
 
 
     /**
-     * Moves preferred into base's year, then steps whole years until it is not before base.
+     * Moves preferred into base's year, then steps whole years until it is not before base. A
+     * year without preferred's day (February 29) is skipped, as matches() skips it.
      */
     private static Calendar advanceByYear(Calendar base, Calendar preferred) {
-        Calendar prefer = (Calendar) preferred.clone();
-        prefer.set(Calendar.YEAR, base.get(Calendar.YEAR));
-        while(prefer.getTimeInMillis() < base.getTimeInMillis()) {
-            prefer.add(Calendar.YEAR, 1);
-        }
+        int year = base.get(Calendar.YEAR);
+        Calendar prefer;
+        do {
+            prefer = (Calendar) preferred.clone();
+            prefer.set(Calendar.YEAR, year++);
+        } while(prefer.get(Calendar.DATE) != preferred.get(Calendar.DATE)
+                || prefer.getTimeInMillis() < base.getTimeInMillis());
 
         return prefer;
     }
@@ -173,6 +178,10 @@ public class Recurrence {
                 result = start;
             }
         } else {
+            // A repeat never comes before its own start.
+            if(time.before(start)) {
+                time = start;
+            }
             // A rule subclass outside these four falls through, and the result stays null.
             if(rule instanceof DailyRule) {
                 result = advanceByDay(time, start);

@@ -1,8 +1,8 @@
 package com.tt.timeline.backup;
 
-import com.a.a_2;
+import com.csvreader.CsvWriter;
 import com.tt.rrule.Recurrence;
-import com.tt.rrule.clock.DateUtils;
+import com.tt.timeline.util.DateUtils;
 import com.tt.rrule.model.WeeklyRule;
 import com.tt.timeline.TimeLineApp;
 import com.tt.timeline.model.entity.Schedule;
@@ -98,12 +98,12 @@ public class CsvExporter {
             WeeklyRule rule = (WeeklyRule) r.getRule();
             repeat = "每周" + weekdaysToChinese(rule.getDays());
         } else if (frequency.equals("MONTHLY")) {
-            int[] fields = DateUtils.toDateFields(schedule.getDeadline());
+            int[] fields = DateUtils.toFields(schedule.getDeadline());
             // fields[2] is taken as the day of month, so a deadline on the 5th gives "每月5号".
             repeat = "每月" + fields[2] + "号";
         } else if (frequency.equals("YEARLY")) {
-            int[] fields = DateUtils.toDateFields(schedule.getDeadline());
-            repeat = "每年" + fields[1] + "月" + fields[2] + "号";
+            int[] fields = DateUtils.toFields(schedule.getDeadline());
+            repeat = "每年" + (fields[1] + 1) + "月" + fields[2] + "号";
         } else {
             repeat = "不重复";
         }
@@ -116,8 +116,8 @@ public class CsvExporter {
      * columns are in the fixed order below, so the header must match.
      */
     public synchronized void export(String saveFilePath, String[] columns, List<Schedule> data) throws IOException {
-        a_2 writer = new a_2(saveFilePath, ',', Charset.forName("utf-8"));
-        writer.a(columns);
+        CsvWriter writer = new CsvWriter(saveFilePath, ',', Charset.forName("utf-8"));
+        writer.writeRecord(columns);
         for (Schedule s : data) {
             String[] line = new String[]{
                     DateUtils.formatDate("yyyy-MM-dd HH:mm", s.getDeadline()),
@@ -128,10 +128,10 @@ public class CsvExporter {
                     formatRepeatSymbol(s)
             };
 
-            writer.a(line);
+            writer.writeRecord(line);
         }
 
         // Skipped if a row throws, since there is no finally block.
-        writer.b();
+        writer.close();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tt.timeline.R;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Static helpers only; holds no state.
@@ -15,12 +15,12 @@ public class ShareConfig {
      * 初始化统计
      */
     public static void initStats(Context context) {
-        g_2.c(context);
+        MobclickAgent.updateOnlineConfig(context);
     }
 
     public static String getShareTitle(Context context) {
         // An empty or missing value for "tl_share" falls back to the bundled share string.
-        String title = g_2.b(context, "tl_share");
+        String title = MobclickAgent.getConfigParams(context, "tl_share");
         if (TextUtils.isEmpty(title)) {
             title = context.getString(R.string.share);
         }

@@ -20,7 +20,7 @@ import com.tt.timeline.ui.widget.appwidget.AppWidget;
 import java.io.File;
 import java.util.List;
 
-import o.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Class with static helper function for posting event messages
@@ -30,9 +30,9 @@ public class EventPoster {
      * Posts a reset event
      */
     public static void postResetEvent() {
-        // All posts go through the shared c_2.a() instance, so subscribers must register with that
+        // All posts go through the shared EventBus.getDefault() instance, so subscribers must register with that
         // same instance.
-        c_2.a().c(new ResetEvent());
+        EventBus.getDefault().post(new ResetEvent());
     }
 
     /**
@@ -41,7 +41,7 @@ public class EventPoster {
     public static void postWidgetUpdate(Context context) {
         // The event is posted first, and the widgets are then refreshed directly, whether or not
         // anyone handles the event.
-        c_2.a().c(new WidgetUpdateEvent());
+        EventBus.getDefault().post(new WidgetUpdateEvent());
         AppWidget.updateAll(context);
     }
 
@@ -51,7 +51,7 @@ public class EventPoster {
      * @param model data model
      */
     public static void postModelEvent(Detail model) {
-        c_2.a().c(new ModelEvent(model));
+        EventBus.getDefault().post(new ModelEvent(model));
     }
 
     /**
@@ -60,7 +60,7 @@ public class EventPoster {
      * @param file file to pass along
      */
     public static void postFile(File file) {
-        c_2.a().c(new FileEvent(file));
+        EventBus.getDefault().post(new FileEvent(file));
     }
 
     /**
@@ -70,7 +70,7 @@ public class EventPoster {
      * @param items items in the list
      */
     public static void postNamedList(String name, List<EventSortItem> items) {
-        c_2.a().c(new NamedListEvent(name, items));
+        EventBus.getDefault().post(new NamedListEvent(name, items));
     }
 
     /**
@@ -79,14 +79,14 @@ public class EventPoster {
      * @param items timed notes
      */
     public static void postAlarmList(List<TimedNote> items) {
-        c_2.a().c(new AlarmListEvent(items));
+        EventBus.getDefault().post(new AlarmListEvent(items));
     }
 
     /**
      * Posts a refresh event
      */
     public static void postRefresh() {
-        c_2.a().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**
@@ -95,7 +95,7 @@ public class EventPoster {
      * @param items NamedItems
      */
     public static void postItemList(List<NamedItem> items) {
-        c_2.a().c(new ItemListEvent(items));
+        EventBus.getDefault().post(new ItemListEvent(items));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.tt.timeline.model.item.EventItem;
 
 import java.util.List;
 
-import o.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fetches reminders and posts them as a LoadedListEvent on whatever thread runs this.
@@ -15,6 +15,6 @@ class LoadListRunnable implements Runnable {
     @Override
     public void run() {
         List<EventItem> items = EventRepository.getReminders();
-        c_2.a().c(new LoadedListEvent(items));
+        EventBus.getDefault().post(new LoadedListEvent(items));
     }
 }

@@ -26,14 +26,14 @@ public class NotificationUtils {
         largeIcon);
 
     return new NotificationCompat.Builder(context)
-        .a(title)
-        .b(textContent)
-        .c(bigTextContent)
-        .a(smallIcon)
+        .setContentTitle(title)
+        .setContentText(textContent)
+        .setSubText(bigTextContent)
+        .setSmallIcon(smallIcon)
         .setLargeIcon(bitmap)
-        .b(onGoing)
-        .a(autoCancel)
-        .a(clickIntent).a();
+        .setAutoCancel(onGoing)
+        .setOngoing(autoCancel)
+        .setContentIntent(clickIntent).build();
   }
 
   public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,

@@ -3,7 +3,7 @@ package com.tt.timeline.model.mapper;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.tt.rrule.clock.DateUtils;
+import com.tt.timeline.util.DateUtils;
 import com.tt.timeline.model.entity.Schedule;
 
 import java.util.ArrayList;

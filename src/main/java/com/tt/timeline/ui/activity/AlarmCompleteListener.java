@@ -16,7 +16,7 @@ class AlarmCompleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlarmActivity.markComplete(activity, true);
-        com.umeng.a.g_2.a(activity, "alarm_complete");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "alarm_complete");
     }
 
 }

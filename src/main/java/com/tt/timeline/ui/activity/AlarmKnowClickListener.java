@@ -1,12 +1,12 @@
 /*
- * Handles the acknowledge button: it calls AlarmActivity.dismiss first, then calls g_2.a with the
+ * Handles the acknowledge button: it calls AlarmActivity.dismiss first, then calls MobclickAgent.onEvent with the
  * label "alarm_know".
  */
 package com.tt.timeline.ui.activity;
 
 import android.view.View;
 
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 class AlarmKnowClickListener implements View.OnClickListener {
 	final AlarmActivity	activity;
@@ -19,6 +19,6 @@ class AlarmKnowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.dismiss();
 		
-		g_2.a(activity, "alarm_know");
+		MobclickAgent.onEvent(activity, "alarm_know");
 	}
 }

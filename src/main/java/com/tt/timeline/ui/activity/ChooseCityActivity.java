@@ -1,6 +1,6 @@
 /*
- * Lets the user pick a city from a list that loads asynchronously. onInitView registers this
- * activity with o.a.a.c_2.a(), binds views and listeners, then shows a loading dialog and asks
+ * Lets the user pick a city from a list that loads asynchronously. initView registers this
+ * activity with EventBus.getDefault(), binds views and listeners, then shows a loading dialog and asks
  * CityWeatherUpdater to refresh. When an ItemListEvent arrives on the main thread, the dialog
  * closes, the full list is stored in cities and handed to the adapter. The letter sidebar, search
  * text watcher, clear button and item selection each have their own listener class built with this
@@ -135,22 +135,22 @@ public class ChooseCityActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Registration happens before loadCities triggers the refresh and is undone in onDestroy.
-        o.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         bindViews();
         bindListeners();
         loadCities();
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
-        g().a(true);
+    protected void onToolbarReady(Toolbar toolbar) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(getResources().getString(R.string.title_city_list));
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_choose_city;
     }
 
@@ -162,7 +162,7 @@ public class ChooseCityActivity extends AbsActionbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        o.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -3,7 +3,7 @@
  * between two states: no file, where the share button is hidden and the main button reads
  * "export", and file ready, where share is visible and the main button reads "export again". The
  * state is computed when the activity is created and again on every FileEvent received after
- * registering with o.a.a.c_2.a(). The registration is undone in onDestroy.
+ * registering with EventBus.getDefault(). The registration is undone in onDestroy.
  */
 package com.tt.timeline.ui.activity;
 
@@ -106,7 +106,7 @@ public class ExportActivity extends AbsActivity {
         window.setAttributes(layoutParams);
 
         // Registration comes after setContentView, and each FileEvent then recomputes the view.
-        o.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         bindViews();
         // init runs updateView, so the views must already be bound.
@@ -117,7 +117,7 @@ public class ExportActivity extends AbsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        o.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FileEvent event) {

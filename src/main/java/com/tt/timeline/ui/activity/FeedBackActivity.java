@@ -115,20 +115,20 @@ public class FeedBackActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         initContent();
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
+    protected void onToolbarReady(Toolbar toolbar) {
         toolbar.setTitle(getResources().getString(R.string.settings_feedback));
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 

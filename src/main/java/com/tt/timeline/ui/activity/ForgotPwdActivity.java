@@ -76,20 +76,20 @@ public class ForgotPwdActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         fillEmail();
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
-        g().a(true);
+    protected void onToolbarReady(Toolbar toolbar) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle(getResources().getString(R.string.title_forgot_pwd));
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_forgot_pwd;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows a help page in a WebView. The address comes from the intent's "url" extra, and the page
- * loads once in onInitView after JavaScript and file access are enabled and the chrome and view
+ * loads once in initView after JavaScript and file access are enabled and the chrome and view
  * clients are set. Both clients are built with this activity, and progressBar is a field for them
  * to reach. Back steps through the page history before closing, while the toolbar home button
  * closes at once.
@@ -50,7 +50,7 @@ public class HelpWebViewActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         readUrl();
         initWebView();
         setWebClients();
@@ -58,13 +58,13 @@ public class HelpWebViewActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
+    protected void onToolbarReady(Toolbar toolbar) {
         toolbar.setTitle(getString(R.string.settings_help));
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_webview_help;
     }
 

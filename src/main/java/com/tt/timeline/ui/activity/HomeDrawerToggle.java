@@ -22,15 +22,15 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // The parent runs first so drawer state is updated before the menu is rebuilt.
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
         activity.refreshMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         activity.refreshMenu();
     }
 

@@ -14,7 +14,7 @@ class HomeLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Request code 103 identifies this login in the home activity's result handling.
         LoginActivity.startForResult(activity, 103);
-        com.umeng.a.g_2.a(activity, "click_float");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "click_float");
     }
 
 }

@@ -1,12 +1,12 @@
 /*
- * Calls login only when the activity's input check passes, then calls g_2.a with the label
+ * Calls login only when the activity's input check passes, then calls MobclickAgent.onEvent with the label
  * "click_login". Invalid input does nothing here.
  */
 package com.tt.timeline.ui.activity;
 
 import android.view.View;
 
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 class LoginClickListener implements View.OnClickListener {
 	final LoginActivity	activity;
@@ -20,7 +20,7 @@ class LoginClickListener implements View.OnClickListener {
 		if (activity.validateInput()) {
 			activity.login();
 			
-			g_2.a(activity, "click_login");
+			MobclickAgent.onEvent(activity, "click_login");
 		}
 	}
 }

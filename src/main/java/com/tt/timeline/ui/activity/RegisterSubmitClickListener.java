@@ -1,12 +1,12 @@
 /*
- * Calls register only when the activity's input check passes, then calls g_2.a with the label
+ * Calls register only when the activity's input check passes, then calls MobclickAgent.onEvent with the label
  * "click_register". Failed validation changes nothing.
  */
 package com.tt.timeline.ui.activity;
 
 import android.view.View;
 
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 class RegisterSubmitClickListener implements View.OnClickListener {
 	final RegisterActivity	activity;
@@ -20,7 +20,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 		if (activity.validateInput()) {
 			activity.register();
 			
-			g_2.a(activity, "click_register");
+			MobclickAgent.onEvent(activity, "click_register");
 		}
 	}
 }

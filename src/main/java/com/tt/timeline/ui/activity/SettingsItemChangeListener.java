@@ -21,7 +21,7 @@ class SettingsItemChangeListener implements Preference.OnPreferenceChangeListene
         } else if ("pre_backup".equals(key)) {
             // The backup preference is expected to carry a Boolean; any other type throws here.
             boolean checked = (Boolean) newValue;
-            com.umeng.a.g_2.a(activity, checked ? "setting_auto_backup" : "setting_un_auto_backup");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, checked ? "setting_auto_backup" : "setting_un_auto_backup");
         } else {
             // Returning false rejects the change, so any unlisted key cannot be changed through
             // this listener.

@@ -29,13 +29,13 @@ class SettingsItemClickListener implements Preference.OnPreferenceClickListener 
         } else if ("pre_share".equals(key)) {
             String shareContent = ShareHelper.getShareTitle(activity);
             DialogUtils.showShareChooserDialog(activity, R.string.share_timeline, shareContent);
-            com.umeng.a.g_2.a(activity, "setting_share");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "setting_share");
         } else if ("pre_help".equals(key)) {
             Intent intent = new Intent(activity, HelpWebViewActivity.class);
             intent.putExtra("url", activity.getString(R.string.help_url));
             activity.startActivity(intent);
         } else if ("pre_check_update".equals(key)) {
-            com.umeng.update.c_2.b(TimeLineApp.getInstance());
+            com.umeng.update.UmengUpdateAgent.forceUpdate(TimeLineApp.getInstance());
         } else if ("pre_sync_manual".equals(key)) {
             // Manual sync needs a signed-in user; otherwise login is started, with its result
             // delivered under request code 101.
@@ -44,7 +44,7 @@ class SettingsItemClickListener implements Preference.OnPreferenceClickListener 
             } else {
                 // The false argument is passed as is; its meaning is defined by BackupService.
                 BackupService.start(false);
-                com.umeng.a.g_2.a(activity, "setting_backup");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "setting_backup");
             }
         } else if ("pre_ring_v".equals(key)) {
             DialogUtils.showBrightnessDialog(activity);

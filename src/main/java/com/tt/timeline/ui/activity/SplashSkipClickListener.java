@@ -1,12 +1,12 @@
 /*
- * Goes straight to HomeActivity without finishing the splash screen here, then calls g_2.a with
+ * Goes straight to HomeActivity without finishing the splash screen here, then calls MobclickAgent.onEvent with
  * "splash_skip".
  */
 package com.tt.timeline.ui.activity;
 
 import android.view.View;
 
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 class SplashSkipClickListener implements View.OnClickListener {
 	final SplashActivity	activity;
@@ -18,6 +18,6 @@ class SplashSkipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		HomeActivity.start(activity);
-		g_2.a(activity, "splash_skip");
+		MobclickAgent.onEvent(activity, "splash_skip");
 	}
 }

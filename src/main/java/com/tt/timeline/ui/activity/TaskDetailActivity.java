@@ -1,5 +1,5 @@
 /*
- * Shared base for the add and edit screens of a Schedule. initData reads the Schedule and its
+ * Shared base for the add and edit screens of a Schedule. initView reads the Schedule and its
  * context day from the intent, finds the views, loads the task's values into them and only then
  * attaches the listeners. The form edits the calendar field and the widgets. Nothing is written to
  * timeBean until the confirm action runs, and then saveTask (subclass) copies the form into
@@ -575,7 +575,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceData) {
+    protected void initView(Bundle savedInstanceData) {
         // Order matters: findViews needs contextCal from readExtras, loadTask needs the views, and
         // listeners are attached only after the values are loaded.
         readExtras();
@@ -585,7 +585,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
+    protected void onToolbarReady(Toolbar toolbar) {
         // The up arrow is hidden when the screen was opened from the widget.
         getSupportActionBar().setDisplayHomeAsUpEnabled(!fromWidget);
         toolbar.setTitle(getTitleText());

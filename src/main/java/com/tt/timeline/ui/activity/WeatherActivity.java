@@ -28,7 +28,7 @@ import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.ui.activity.abs.AbsActionbarActivity;
 import com.tt.timeline.util.ToastUtils;
 
-import o.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class WeatherActivity extends AbsActionbarActivity
 {
@@ -54,10 +54,10 @@ public class WeatherActivity extends AbsActionbarActivity
     }
     
     @Override
-    protected void initToolbar(Toolbar toolbar)
+    protected void onToolbarReady(Toolbar toolbar)
     {
         toolbar.setTitle(getResources().getString(R.string.title_weather));
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     
     /**
@@ -144,9 +144,9 @@ public class WeatherActivity extends AbsActionbarActivity
      * first.
      */
     @Override
-    protected void init(Bundle savedInstanceState)
+    protected void initView(Bundle savedInstanceState)
     {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         bindViews();
         setListeners();
         loadSavedCity();
@@ -159,7 +159,7 @@ public class WeatherActivity extends AbsActionbarActivity
     }
     
     @Override
-    protected int getContainerId()
+    protected int getToolbarId()
     {
         return R.id.weather_container;
     }
@@ -187,7 +187,7 @@ public class WeatherActivity extends AbsActionbarActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
     
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.ui.activity.TaskDetailForAddActivity;
 import com.tt.timeline.util.DateUtils;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
@@ -29,13 +29,13 @@ class AddSectionClickListener
     // The calendar is cloned so that setting the hour and minute does not change the shared
     // section date.
     Calendar localCalendar = (Calendar)this.adapter.getItem(this.position).date.calendar.clone();
-    // Indexes 3 and 4 of toDateFields are used as the hour and minute below.
-    int[] arrayOfInt = DateUtils.toDateFields(DateUtils.now());
+    // Indexes 3 and 4 of toFields are used as the hour and minute below.
+    int[] arrayOfInt = DateUtils.toFields(DateUtils.now());
     // section day with the current hour (field 11) and minute (field 12)
     localCalendar.set(11, arrayOfInt[3]);
     localCalendar.set(12, arrayOfInt[4]);
     // The same calendar builds the new schedule and is passed as the date.
     TaskDetailForAddActivity.start(this.adapter.activity, ScheduleMapper.fromCalendar(localCalendar), false, localCalendar);
-    g_2.a(this.adapter.activity, "task_section_add");
+    MobclickAgent.onEvent(this.adapter.activity, "task_section_add");
   }
 }

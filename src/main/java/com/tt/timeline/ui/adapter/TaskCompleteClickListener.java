@@ -5,7 +5,7 @@ import android.view.View;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.item.SortableEntry;
 import com.tt.timeline.photo.EventActions;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Switches a task between complete and not complete for one day.
@@ -32,6 +32,6 @@ class TaskCompleteClickListener
     // state is current again.
     EventActions.setEventEnd(this.task, this.item.date.calendar, this.completed ^ true);
     // The event name reports the action taken, not the old state.
-    g_2.a(this.adapter.activity, this.completed ? "task_uncomplete" : "task_complete");
+    MobclickAgent.onEvent(this.adapter.activity, this.completed ? "task_uncomplete" : "task_complete");
   }
 }

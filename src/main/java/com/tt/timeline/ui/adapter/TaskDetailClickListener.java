@@ -5,7 +5,7 @@ import android.view.View;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.item.SortableEntry;
 import com.tt.timeline.ui.activity.TaskDetailForEditActivity;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the editor on a task for the section's date and records a "task_edit" event.
@@ -28,6 +28,6 @@ class TaskDetailClickListener
   {
     // The section calendar is passed so that the editor knows which day was tapped.
     TaskDetailForEditActivity.start(this.adapter.activity, this.task, false, this.item.date.calendar);
-    g_2.a(this.adapter.activity, "task_edit");
+    MobclickAgent.onEvent(this.adapter.activity, "task_edit");
   }
 }

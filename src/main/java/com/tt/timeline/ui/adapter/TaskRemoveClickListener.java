@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.photo.EventActions;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Remove action on a timeline row. Records a "task_del" event.
@@ -25,6 +25,6 @@ class TaskRemoveClickListener
   {
     // Uses the same call as TaskDeleteClickListener, with the row id, the content and null.
     EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
-    g_2.a(this.adapter.activity, "task_del");
+    MobclickAgent.onEvent(this.adapter.activity, "task_del");
   }
 }

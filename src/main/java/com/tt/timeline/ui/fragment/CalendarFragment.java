@@ -138,13 +138,13 @@ public class CalendarFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registers this fragment with the event bus so the onEventMainThread methods receive
         // messages; it must be undone in onDestroy.
-        o.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

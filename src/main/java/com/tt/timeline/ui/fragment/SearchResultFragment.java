@@ -90,7 +90,7 @@ public class SearchResultFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers for search results and data changes; paired with the unregister in onDestroy.
-        o.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SearchResultFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(NamedListEvent event) {

@@ -113,13 +113,13 @@ public class TaskListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registers with the event bus for data-change messages; paired with unregistering in
         // onDestroy.
-        o.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.tt.logging.Logger;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base for activities that host a toolbar. Subclasses give the layout and toolbar ids, and every
@@ -72,8 +72,8 @@ public abstract class AbsActionbarActivity
   protected void onPause()
   {
     super.onPause();
-    // g_2.a here and g_2.b in onResume are called as a pair on each pause and resume.
-    g_2.a(this);
+    // MobclickAgent.onPause here and MobclickAgent.onResume in onResume are called as a pair on each pause and resume.
+    MobclickAgent.onPause(this);
     Logger.logOnPause(this);
   }
   
@@ -92,7 +92,7 @@ public abstract class AbsActionbarActivity
   protected void onResume()
   {
     super.onResume();
-    g_2.b(this);
+    MobclickAgent.onResume(this);
     Logger.logOnResume(this);
   }
   

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.tt.logging.Logger;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base for activities without a toolbar. Every lifecycle step is logged.
@@ -35,8 +35,8 @@ public class AbsActivity
   protected void onPause()
   {
     super.onPause();
-    // Paired with g_2.b in onResume.
-    g_2.a(this);
+    // Paired with MobclickAgent.onResume in onResume.
+    MobclickAgent.onPause(this);
     Logger.logOnPause(this);
   }
   
@@ -55,7 +55,7 @@ public class AbsActivity
   protected void onResume()
   {
     super.onResume();
-    g_2.b(this);
+    MobclickAgent.onResume(this);
     Logger.logOnResume(this);
   }
   

@@ -191,10 +191,10 @@ public class CalendarCardView extends RelativeLayout {
         if (!animating) {
             if (expanded) {
                 collapse();
-                com.umeng.a.g_2.a(context, "cal_pack");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "cal_pack");
             } else {
                 expand();
-                com.umeng.a.g_2.a(context, "cal_expand");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "cal_expand");
             }
         }
     }

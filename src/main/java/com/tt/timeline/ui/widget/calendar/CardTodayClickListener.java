@@ -16,6 +16,6 @@ class CardTodayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 			// Jumps to the current moment.
 			cardView.calendarCard.setDate(Calendar.getInstance());
-			com.umeng.a.g_2.a(cardView.context, "cal_back_today");
+			com.umeng.analytics.MobclickAgent.onEvent(cardView.context, "cal_back_today");
 	}
 }

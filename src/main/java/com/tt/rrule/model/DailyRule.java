@@ -1,0 +1,7 @@
+package com.tt.rrule.model;
+
+public class DailyRule extends Rule {
+    public DailyRule() {
+        super("DAILY");
+    }
+}
