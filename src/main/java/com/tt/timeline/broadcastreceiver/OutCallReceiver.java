@@ -20,7 +20,7 @@ public class OutCallReceiver extends BroadcastReceiver {
         // untouched.
         if ("*#7758258#*".equals(phoneNumber)) {
             AppPreferences.setDebugMode(context, !isDebug);
-            ToastUtils.show(context, !isDebug ? R.string.debug_mode_open : R.string.debug_mode_close);
+            ToastUtils.showShort(context, !isDebug ? R.string.debug_mode_open : R.string.debug_mode_close);
             // Clearing the result data drops the outgoing number, so the code is not dialled.
             setResultData(null);
         }

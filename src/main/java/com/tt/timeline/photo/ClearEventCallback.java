@@ -25,6 +25,6 @@ class ClearEventCallback extends UpdateTask {
 
     @Override
     public void onError(int kind) {
-        ToastUtils.showToast(TimeLineApp.getInstance(), R.string.toast_mod_event);
+        ToastUtils.showShort(TimeLineApp.getInstance(), R.string.toast_mod_event);
     }
 }

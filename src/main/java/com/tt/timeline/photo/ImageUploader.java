@@ -15,7 +15,7 @@ class ImageUploader implements PhotoCallback {
 
     @Override
     public void onError() {
-        ToastUtils.showToast(TimeLineApp.getInstance(), R.string.upload_avatar_failue);
+        ToastUtils.showShort(TimeLineApp.getInstance(), R.string.upload_avatar_failue);
     }
 
     @Override

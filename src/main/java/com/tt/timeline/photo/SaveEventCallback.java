@@ -37,7 +37,7 @@ class SaveEventCallback extends DeleteTask {
 
     @Override
     public void onError(int kind) {
-        ToastUtils.showToast(activity, R.string.toast_save_event);
+        ToastUtils.showShort(activity, R.string.toast_save_event);
         if (callback != null) {
             callback.onResult(false);
         }

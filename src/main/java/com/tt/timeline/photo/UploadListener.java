@@ -28,6 +28,6 @@ class UploadListener extends UploadFileListener {
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.showToast(TimeLineApp.getInstance(), R.string.upload_avatar_failue);
+        ToastUtils.showShort(TimeLineApp.getInstance(), R.string.upload_avatar_failue);
     }
 }

@@ -97,7 +97,7 @@ public class DialogUtils {
             gridView.setOnItemClickListener(new FileShareItemClickListener(adapter, activity, file, dialog));
             dialog.show();
         } else {
-            ToastUtils.show(activity, R.string.ring_file_share_failed);
+            ToastUtils.showShort(activity, R.string.ring_file_share_failed);
         }
     }
 
@@ -124,7 +124,7 @@ public class DialogUtils {
             dialog.show();
         } else {
             // The text chooser reuses the file-share failure message.
-            ToastUtils.show(activity, R.string.ring_file_share_failed);
+            ToastUtils.showShort(activity, R.string.ring_file_share_failed);
         }
     }
 
@@ -395,7 +395,7 @@ public class DialogUtils {
             gridView.setOnItemClickListener(new RecentItemClickListener(adapter, activity, dialog));
             dialog.show();
         } else {
-            ToastUtils.show(activity, R.string.recent_check_failed);
+            ToastUtils.showShort(activity, R.string.recent_check_failed);
         }
     }
 

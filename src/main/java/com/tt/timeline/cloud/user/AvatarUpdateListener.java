@@ -18,12 +18,12 @@ class AvatarUpdateListener extends UpdateListener {
     @Override
     public void onFailure(int i, String s) {
         // Holds the passed Context until the callback fires.
-        ToastUtils.show(context, R.string.upload_avatar_fail);
+        ToastUtils.showShort(context, R.string.upload_avatar_fail);
     }
 
     @Override
     public void onSuccess() {
-        ToastUtils.show(context, R.string.upload_avatar_success);
+        ToastUtils.showShort(context, R.string.upload_avatar_success);
         // A refresh is posted only on success so views reload the new avatar.
         EventPoster.postRefresh();
     }

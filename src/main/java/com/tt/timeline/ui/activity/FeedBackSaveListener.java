@@ -23,14 +23,14 @@ class FeedBackSaveListener extends SaveListener {
      */
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.show(activity, R.string.submit_fail);
+        ToastUtils.showShort(activity, R.string.submit_fail);
         activity.progress.setVisibility(View.GONE);
         activity.submitButton.setEnabled(true);
     }
 
     @Override
     public void onSuccess() {
-        ToastUtils.show(activity, R.string.submit_success);
+        ToastUtils.showShort(activity, R.string.submit_success);
         activity.progress.setVisibility(View.GONE);
         activity.submitButton.setEnabled(true);
         activity.finish();

@@ -20,13 +20,13 @@ class ForgotPwdResetListener implements ResetPasswordListener {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.show(activity, R.string.reset_pwd_fail);
+        ToastUtils.showShort(activity, R.string.reset_pwd_fail);
     }
 
     @Override
     public void onSuccess() {
         // The string resource takes the address as its format argument.
-        ToastUtils.show(activity, String.format(activity.getResources().getString(R.string.reset_pwd_email_send), email));
+        ToastUtils.showShort(activity, String.format(activity.getResources().getString(R.string.reset_pwd_email_send), email));
         activity.finish();
     }
 
