@@ -26,9 +26,9 @@ public class FeedBackService {
         FeedBack feedback = new FeedBack();
         feedback.setEmail(email);
         feedback.setContent(content);
-        feedback.setDeviceInfo(DeviceInfoUtil.getDeviceInfo(context));
+        feedback.setDeviceInfo(DeviceInfoUtil.describeDevice(context));
         feedback.setAppInfo(AppInfoUtils.getDebugInfo(context));
-        feedback.setTeleInfo(TeleInfoUtil.getTeleInfo(context));
+        feedback.setTeleInfo(TeleInfoUtil.describeTelephony(context));
         feedback.setAnswer("");
         feedback.save(context,listener);
     }

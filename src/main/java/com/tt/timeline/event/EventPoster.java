@@ -9,7 +9,7 @@ import com.tt.timeline.event.message.ModelEvent;
 import com.tt.timeline.event.message.NamedListEvent;
 import com.tt.timeline.event.message.RefreshEvent;
 import com.tt.timeline.event.message.ResetEvent;
-import com.tt.timeline.event.message.WidgetUpdateEvent;
+import com.tt.timeline.event.message.DataChangedEvent;
 import com.tt.timeline.model.entity.Detail;
 import com.tt.timeline.model.entity.TimedNote;
 import com.tt.timeline.model.item.EventSortItem;
@@ -41,7 +41,7 @@ public class EventPoster {
     public static void postWidgetUpdate(Context context) {
         // The event is posted first, and the widgets are then refreshed directly, whether or not
         // anyone handles the event.
-        EventBus.getDefault().post(new WidgetUpdateEvent());
+        EventBus.getDefault().post(new DataChangedEvent());
         AppWidget.updateAll(context);
     }
 

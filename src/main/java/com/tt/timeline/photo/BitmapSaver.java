@@ -27,7 +27,7 @@ class BitmapSaver implements Runnable {
         // The timestamp in the name keeps each save unique. The leading ".crop" makes it a hidden
         // file.
         File outFile = new File(StorageDirs.getImageDir() + File.separator + ".crop"
-                + DateUtils.timestamp() + ".png");
+                + DateUtils.currentTimeMillis() + ".png");
         FileOutputStream fOut = null;
         if (!EventActions.isStorageReady()) {
             EventActions.notifyFailure(callback);

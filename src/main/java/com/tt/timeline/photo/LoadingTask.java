@@ -38,6 +38,12 @@ public abstract class LoadingTask extends
     public abstract void onError(int kind);
 
     /**
+     * Progress of the work; subclasses that show it override this.
+     */
+    public void onProgress(int progress) {
+    }
+
+    /**
      * Runs on the UI thread. A kind of 0 means success and any other kind is passed to onError
      * unchanged.
      */

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import com.tt.timeline.http.HttpFetcher;
 import com.tt.timeline.http.HttpResult;
 
+import java.util.Arrays;
+
 /**
  * Fetches the body of a URL off the UI thread
  * and forwards the outcome to a {@link LoadCallback}.
@@ -43,9 +45,9 @@ public class UrlLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... args) {
-        // The raw varargs array is cast to String[]; passing non-String arguments to execute fails
-        // here on the background thread.
-        return fetch((String[]) args);
+        // The raw varargs array is an Object[], so its elements are copied into a String[];
+        // passing non-String arguments to execute fails here on the background thread.
+        return fetch(Arrays.copyOf(args, args.length, String[].class));
     }
 
     @Override

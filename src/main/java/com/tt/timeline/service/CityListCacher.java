@@ -28,7 +28,7 @@ class CityListCacher implements Runnable {
         // 将新的城市数据 进行缓存
         CityWeatherUpdater.cacheCityList(items);
         // 缓存更新时间
-        AppPreferences.setCityBackupTime(TimeLineApp.getInstance(), DateUtils.now());
+        AppPreferences.setCityBackupTime(TimeLineApp.getInstance(), DateUtils.currentTimeMillis());
 
         // 向订阅者，发送 转换之后的城市列表数据
         EventPoster.postItemList(CityMapper.groupByInitial(items));

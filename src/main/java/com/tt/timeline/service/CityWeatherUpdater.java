@@ -24,7 +24,7 @@ public class CityWeatherUpdater {
     public static void refreshIfStale() {
         // Both times are in milliseconds. Three days is 3*24*3600*1000 = 259,200,000 ms, which
         // still fits in an int.
-        long current = DateUtils.now();
+        long current = DateUtils.currentTimeMillis();
         long backupTime = AppPreferences.getCityBackupTime(TimeLineApp.getInstance());
 
         // 城市列表超过 3天，更新一下

@@ -16,7 +16,7 @@ class EventSaver implements Runnable {
         // Deleting the same text before inserting it keeps each entry unique and moves it to the
         // newest timestamp.
         TimelineDao.getInstance().deleteSearchHistory(text);
-        TimelineDao.getInstance().insertSearchHistory(text, DateUtils.now());
+        TimelineDao.getInstance().insertSearchHistory(text, DateUtils.currentTimeMillis());
         EventLoader.notifyEvents();
     }
 }

@@ -13,8 +13,7 @@ public class AppPreferences {
 	 * getter
 	 */
 	public static boolean isBackupEnabled(Context context) {
-		// Backup is on by default; this reads "pre_backup", while setBackupStatus writes a
-		// different key, "pre_backup_status".
+		// Backup is on by default; "pre_backup" is also the settings checkbox key.
 		return PreferenceManager.getDefaultSharedPreferences(context)
 				.getBoolean("pre_backup", true);
 	}
@@ -84,7 +83,7 @@ public class AppPreferences {
 	 */
 	public static void setBackupStatus(Context context, boolean b) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(
-                "pre_backup_status", b).commit();
+                "pre_backup", b).commit();
 	}
 	public static void setCityBackupTime(Context context, long l) {
 		context.getSharedPreferences("weather",

@@ -26,7 +26,7 @@ public class FileCacheManager {
 	}
 
 	private static String toCacheKey(String key) {
-		return CacheKeys.toFileName(key);
+		return CacheKeys.hashOf(key);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class FileCacheManager {
 		long lastModified = CacheFiles
 				.cacheLastModified(toCacheKey(cacheKey));
 		// Example: a file modified 5000 ms ago with maxAge 3000 gives diff 5000, which is stale.
-		long diff = DateUtils.now() - lastModified;
+		long diff = DateUtils.currentTimeMillis() - lastModified;
 		return diff <= maxAge;
 	}
 

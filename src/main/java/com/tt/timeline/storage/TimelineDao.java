@@ -92,6 +92,19 @@ public class TimelineDao {
 		}
 	}
 
+	/**
+	 * Marks the task done at end (0: not done), in its row and on the Schedule itself.
+	 */
+	public int updateCompletingTime(long end, Schedule schedule) {
+		ContentValues values = new ContentValues();
+		values.put("end", end);
+		schedule.setEnd(end);
+		synchronized (timeLock) {
+			return database.update("time", values, "_id = ?",
+					new String[] { String.valueOf(schedule.getRowId()) });
+		}
+	}
+
 	public int clearTable(String table, Object lock) {
 		// A where clause of "1" matches every row and makes delete return the count removed.
 		return deleteRows(table, "1", lock);

@@ -289,7 +289,8 @@ public final class CacheKeys {
   public String computeHash(String paramString)
   {
     init();
-    update(paramString.getBytes(), paramString.length());
+    byte[] bytes = paramString.getBytes();
+    update(bytes, bytes.length);
     finish();
     this.digest = "";
     for (int i = 0; i < 16; i++) {

@@ -91,6 +91,16 @@ public class DateUtils {
           return calendar.getTimeInMillis();
   }
   
+  /**
+   * Keeps the time of day of millis and puts it on the given date; month is 0-based.
+   */
+  public static long setDateFields(long millis, int dayOfMonth, int month, int year) {
+    Calendar cal = Calendar.getInstance();
+    cal.setTimeInMillis(millis);
+    cal.set(year, month, dayOfMonth);
+    return cal.getTimeInMillis();
+  }
+  
   public static String formatDateTime(long time){
         return formatDate("yyyy-MM-dd HH:mm:ss", time);
   }

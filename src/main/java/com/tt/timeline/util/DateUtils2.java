@@ -32,6 +32,16 @@ public class DateUtils2 {
           return (c1 != null && c2 != null && c1.getTimeInMillis() == c2.getTimeInMillis());
   }
 
+  /**
+   * Midnight of the day of time, milliseconds included, so that it can serve as a day key.
+   */
+  public static long dayStart(long time){
+          Calendar calendar = Calendar.getInstance();
+          calendar.setTimeInMillis(time);
+          calendar.set(Calendar.MILLISECOND, 0);
+          return DateUtils.startOfDay(calendar);
+  }
+
   public static String formatMillis(long millis){
           return "cal : " + DateUtils.formatDateTime(millis);
   }

@@ -13,7 +13,7 @@ public class StorageDirs {
    */
   private static final String externalRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-  public static String getObjectCacheDir() {
+  public static String getCacheDir() {
     return getCacheDir("object");
   }
 
@@ -21,7 +21,7 @@ public class StorageDirs {
     return (externalRoot + "/Android/data/" + TimeLineApp.getInstance().getPackageName() + "/cache/"+subDir);
   }
 
-  public static String getAvatarCacheDir() {
+  public static String getImageDir() {
     // The directory is not created here.
     String path = getCacheDir("avatar");
     // Marks the folder so media scanners skip the avatar images.

@@ -28,7 +28,7 @@ public abstract class UpdateTask extends LoadingTask {
         if (args == null || args.length < 2 || "".equals(args[1])) {
             entry.value = TimelineDao.getInstance().updateTable(url, (ContentValues) args[0], whereClause);
         } else {
-            entry.value = TimelineDao.getInstance().updateRows(url, (ContentValues) args[0], String.valueOf(args[1]), whereClause);
+            entry.value = TimelineDao.getInstance().updateTable(url, (ContentValues) args[0], String.valueOf(args[1]), whereClause);
         }
 
         // kind: 0 = success, 1 = failure

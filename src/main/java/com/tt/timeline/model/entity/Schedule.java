@@ -59,11 +59,11 @@ public class Schedule implements SortableItem, Serializable, Comparable {
     }
     
     /**
-     * Compares deadlines, since getTimeMillis returns deadline. Unlike the backup ordering, it
+     * Compares deadlines. Unlike the backup ordering, it
      * returns 0 for equal deadlines.
      */
     public int compareDeadline(Schedule another) {
-        return (deadline < another.getTimeMillis()) ? -1 : (deadline > another.getTimeMillis()) ? 1
+        return (deadline < another.getDeadline()) ? -1 : (deadline > another.getDeadline()) ? 1
                 : 0;
     }
     
@@ -143,7 +143,7 @@ public class Schedule implements SortableItem, Serializable, Comparable {
      * The sort time is the deadline, not start or created.
      */
     @Override
-    public long getTimeMillis() {
+    public long getDeadline() {
         return deadline;
     }
     
@@ -227,7 +227,7 @@ public class Schedule implements SortableItem, Serializable, Comparable {
             
             boolean r = titleEq && created == that.getCreated()
                     && syncState == that.getSyncState() && start == that.getStart()
-                    && end == that.getEnd() && deadline == that.getTimeMillis()
+                    && end == that.getEnd() && deadline == that.getDeadline()
                     && state == that.getState() && priority == that.getStatus() && contentEq
                     && alarm == that.getAlarm() && isDelete == that.getIsDelete() && rruleEq
                     && labelIdsEq;

@@ -7,5 +7,5 @@ import java.util.Calendar;
  */
 public class DateHolder {
 
-    public Calendar date;
+    public Calendar calendar;
 }

@@ -17,13 +17,13 @@ public class EventSortItem implements SortableItem {
     }
 
     @Override
-    public long getTimeMillis() {
+    public long getDeadline() {
         return event.getDeadline();
     }
 
     @Override
     public int getStatus() {
-        return event.getPriority();
+        return event.getStatus();
     }
 
     @Override

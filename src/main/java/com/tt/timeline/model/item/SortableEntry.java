@@ -17,13 +17,13 @@ public class SortableEntry implements SortableItem {
     public int position;
 
     @Override
-    public long getTimeMillis() {
+    public long getDeadline() {
         return this.event == null ? 0 : this.event.getDeadline();
     }
 
     @Override
     public int getStatus() {
-        return this.event == null ? 0 : this.event.getPriority();
+        return this.event == null ? 0 : this.event.getStatus();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AgendaBuilder {
         DateHolder dateHolder = new DateHolder();
         // The calendar is cloned so that later changes by the caller don't move this holder's
         // date.
-        dateHolder.date = (Calendar)day.clone();
+        dateHolder.calendar = (Calendar)day.clone();
         return dateHolder;
     }
     

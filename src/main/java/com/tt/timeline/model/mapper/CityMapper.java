@@ -51,8 +51,8 @@ public class CityMapper {
      * 按首字母分组城市，每组前插入一个字母标题项
      */
     public static List<NamedItem> groupByInitial(List<City> list) {
-        // Each key is the whole upper-cased pinyin of the name. Grouping below only matches keys
-        // that are exactly one letter.
+        // Each name is the whole upper-cased pinyin; it is grouped under its first letter, and a
+        // name that does not start with a letter under '#'.
         List<NamedItem> initials = new ArrayList<NamedItem>();
         
         for (City c : list) {
@@ -65,11 +65,11 @@ public class CityMapper {
         List<NamedItem> sections = new ArrayList<NamedItem>();
         
         // A header is added only before the first match, so letters with no cities get no header.
-        // Cities whose key matches no letter are dropped. Cost is 27 passes over the list.
+        // Cost is 27 passes over the list.
         for (char index : sectionLetters) {
             boolean add = false;
             for (NamedItem initial : initials) {
-                if (initial.name.equals(String.valueOf(index))) {
+                if (initialOf(initial.name) == index) {
                     if (!add) {
                         sections.add(new NamedItem(String.valueOf(index)));
                         add = true;
@@ -80,6 +80,11 @@ public class CityMapper {
         }
         
         return sections;
+    }
+    
+    private static char initialOf(String name) {
+        char c = name.isEmpty() ? PinyinUtils.PLACEHOLDER : name.charAt(0);
+        return c >= 'A' && c <= 'Z' ? c : PinyinUtils.PLACEHOLDER;
     }
     
     /**

@@ -29,7 +29,7 @@ public class ScheduleMapper {
         values.put("sync_state", schedule.getSyncState());
         values.put("start", schedule.getStart());
         values.put("end", schedule.getEnd());
-        values.put("deadline", schedule.getTimeMillis());
+        values.put("deadline", schedule.getDeadline());
         values.put("state", schedule.getState());
         values.put("priority", schedule.getStatus());
         values.put("title", schedule.getTitle());
@@ -179,7 +179,7 @@ public class ScheduleMapper {
         o.put("sync_state", schedule.getSyncState());
         o.put("start", schedule.getStart());
         o.put("end", schedule.getEnd());
-        o.put("deadline", schedule.getTimeMillis());
+        o.put("deadline", schedule.getDeadline());
         o.put("state", schedule.getState());
         o.put("priority", schedule.getStatus());
         o.put("title", schedule.getTitle());

@@ -33,6 +33,7 @@ public class WeatherParser {
                 detail.tempHigh = subjson.optInt("temp_high");
                 detail.wind = subjson.optString("wind");
                 detail.windPower = subjson.optString("winp");
+                detail.humidity = subjson.optString("humidity");
 
                 item.detail = detail;
             }

@@ -13,7 +13,7 @@ public abstract interface SortableItem {
     /**
      * @return 获取item的时间戳
      */
-    public abstract long getTimeMillis();
+    public abstract long getDeadline();
 
     /**
      * @return 获取item的创建时间

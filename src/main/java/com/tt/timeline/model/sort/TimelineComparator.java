@@ -30,8 +30,8 @@ public class TimelineComparator
     }
 
     private int compareByTimeMillis(SortableItem first, SortableItem second) {
-        long l1 = first.getTimeMillis();
-        long l2 = second.getTimeMillis();
+        long l1 = first.getDeadline();
+        long l2 = second.getDeadline();
         return l1 < l2 ? 1 : l1 > l2 ? -1 : 0;
     }
 

@@ -28,7 +28,7 @@ import com.tt.timeline.photo.EventActions;
 import com.tt.timeline.services.MediaService;
 import com.tt.timeline.model.sort.IconHelper;
 import com.tt.timeline.storage.AppPreferences;
-import com.tt.timeline.storage.ProjectionMaps;
+import com.tt.timeline.storage.TimelineDbHelper;
 import com.tt.timeline.ui.activity.abs.AbsActivity;
 import com.tt.timeline.util.DateUtils;
 import com.tt.timeline.util.DateUtils2;
@@ -96,7 +96,7 @@ public class AlarmActivity extends AbsActivity {
             // The int is concatenated directly, so the selection holds only digits, for example id
             // 7 gives "_id = 7".
             String selection = "_id = " + alarm_id;
-            new AlarmQueryCallback(this, "time", ProjectionMaps.TIME_COLUMNS).execute(selection);
+            new AlarmQueryCallback(this, "time", TimelineDbHelper.TIME_COLUMNS).execute(selection);
         }
     }
 
@@ -156,7 +156,7 @@ public class AlarmActivity extends AbsActivity {
             timeText.setText(formattedTime);
             titleText.setText(alarm.getContent());
 
-            int priority = alarm.getPriority();
+            int priority = alarm.getStatus();
             background.setBackgroundResource(IconHelper.getTitleRes(priority));
         }
     }

@@ -21,6 +21,9 @@ class AlarmQueryCallback extends QueryTask {
 	
 	@Override
 	public void onProgress(int progress) {}
+
+	@Override
+	public void onError(int kind) {}
 	
 	@Override
 	protected void handleResult(CursorEntry cursorEntry) {

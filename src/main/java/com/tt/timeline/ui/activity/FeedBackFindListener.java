@@ -5,7 +5,7 @@ import android.view.View;
 import cn.bmob.v3.listener.FindListener;
 
 import com.tt.timeline.model.FeedBack;
-import com.tt.timeline.model.feedback.FeedBackConverter;
+import com.tt.timeline.model.mapper.FeedBackMapper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ class FeedBackFindListener extends FindListener<FeedBack> {
         } else {
             activity.emptyView.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
-            activity.adapter.setItems(FeedBackConverter.convert(list));
+            activity.adapter.setItems(FeedBackMapper.toFeedBackItems(list));
         }
     }
 

@@ -24,6 +24,13 @@ class TaskAddCallback extends InsertTask {
 	public void onProgress(int progress) {
 
 	}
+
+	/**
+	 * A failed insert leaves the add screen open with the user's input.
+	 */
+	@Override
+	public void onError(int kind) {
+	}
 	
 	@Override
 	protected void handleResult(LongEntry result) {

@@ -468,7 +468,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                                 long completed = DateUtils.setDateFields(DateUtils.currentTimeMillis(),
                                         contextCal.get(Calendar.DATE), contextCal.get(Calendar.MONTH),
                                         contextCal.get(Calendar.YEAR));
-                                TimelineDao.getInstance(TaskDetailActivity.this)
+                                TimelineDao.getInstance()
                                            .updateCompletingTime(completed, timeBean);
                                 // The event carries both the task and the context day so other
                                 // screens can refresh that occurrence.
@@ -485,7 +485,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                 } else {
                     // Unchecking clears the completion by storing 0 and sends the same update
                     // event.
-                    TimelineDao.getInstance(TaskDetailActivity.this)
+                    TimelineDao.getInstance()
                                .updateCompletingTime(0L, timeBean);
                     UpdateTimeEvent.send(new UpdateTimeEvent(timeBean, contextCal));
                 }
@@ -498,9 +498,9 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
         // load task values
         dateView.setText(DateUtils.formatTime(calendar.getTimeInMillis()));
         timeView.setText(DateUtils.formatSlashDate(calendar.getTimeInMillis()));
-        prioritySpinner.setSelection(toSpinnerIndex(timeBean.getPriority()));
+        prioritySpinner.setSelection(toSpinnerIndex(timeBean.getStatus()));
         colorView.setBackgroundResource(IconHelper.getIconRes(TaskDetailActivity.this,
-                timeBean.getPriority()));
+                timeBean.getStatus()));
         // The adapter must exist before refreshRepeatOptions, which clears and fills it.
         optionAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_dropdown_item);

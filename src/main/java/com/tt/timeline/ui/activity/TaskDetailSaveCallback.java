@@ -33,7 +33,7 @@ class TaskDetailSaveCallback extends UpdateTask {
     @Override
     protected void handleResult(IntEntry result) {
         Logger.logClassVerbose(TaskDetailForEditActivity.class, "编辑任务：" + activity.task.getContent()
-                + "时间：" + DateUtils2.formatDate(activity.task.getDeadline()));
+                + "时间：" + DateUtils2.formatMillis(activity.task.getDeadline()));
         // Alarms are reset because the edit may have changed the deadline they were scheduled
         // from.
         EventPoster.resetAlarms();

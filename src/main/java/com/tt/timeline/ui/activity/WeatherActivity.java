@@ -67,9 +67,9 @@ public class WeatherActivity extends AbsActionbarActivity
     private void showWeather(Detail detail)
     {
         cityNameView.setText(String.valueOf(detail.cityName));
-        temperatureView.setText(String.format(getString(R.string.format_temperature), detail.minTemp, detail.maxTemp));
-        descriptionView.setText(detail.description);
-        windView.setText(detail.windDirection + " " + detail.windScale);
+        temperatureView.setText(String.format(getString(R.string.format_temperature), detail.tempLow, detail.tempHigh));
+        descriptionView.setText(detail.weather);
+        windView.setText(detail.wind + " " + detail.windPower);
         humidityView.setText(detail.humidity);
         pressureView.setText(detail.pressure);
     }

@@ -30,7 +30,7 @@ class AddSectionClickListener
     // section date.
     Calendar localCalendar = (Calendar)this.adapter.getItem(this.position).date.calendar.clone();
     // Indexes 3 and 4 of toFields are used as the hour and minute below.
-    int[] arrayOfInt = DateUtils.toFields(DateUtils.now());
+    int[] arrayOfInt = DateUtils.toFields(DateUtils.currentTimeMillis());
     // section day with the current hour (field 11) and minute (field 12)
     localCalendar.set(11, arrayOfInt[3]);
     localCalendar.set(12, arrayOfInt[4]);

@@ -41,7 +41,7 @@ public class TimelineAdapter
   
   private Drawable getIconDrawable(Schedule paramSchedule)
   {
-    return IconHelper.getIcon(this.activity, paramSchedule.getIconType());
+    return IconHelper.getIcon(this.activity, paramSchedule.getStatus());
   }
   
   private void setActivity(Activity paramActivity)
@@ -99,7 +99,7 @@ public class TimelineAdapter
     // A null event gives a placeholder row: a fixed title string, an empty subtitle, no icon and a
     // hidden arrow.
     localTaskViewHolder.title.setText(localSchedule == null ? this.activity.getString(2131165247) : localSchedule.getContent());
-    localTaskViewHolder.subtitle.setText(localSchedule == null ? "" : DateUtils.formatTime(localSchedule.getTime()));
+    localTaskViewHolder.subtitle.setText(localSchedule == null ? "" : DateUtils.formatTime(localSchedule.getDeadline()));
     Drawable localDrawable;
     if (localSchedule == null) {
       localDrawable = null;
@@ -134,7 +134,7 @@ public class TimelineAdapter
     {
       localSectionViewHolder = (SectionViewHolder)paramView.getTag();
     }
-    localSectionViewHolder.label.setText(DateUtils.formatDate(getItem(paramInt).date.calendar));
+    localSectionViewHolder.label.setText(DateUtils.formatRelativeDate(getItem(paramInt).date.calendar));
     // The listener stores the position, so the click uses whatever item is at that position at
     // click time.
     paramView.setOnClickListener(new AddSectionClickListener(this, paramInt));

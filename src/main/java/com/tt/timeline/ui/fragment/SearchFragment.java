@@ -64,7 +64,7 @@ public class SearchFragment extends BaseFragment {
                 // runs the search.
                 ScheduleItem scheduleItem = adapter.getItemAt(position);
                 if (searchListener != null) {
-                    searchListener.onHistoryItemClick(scheduleItem.schedule.title);
+                    searchListener.onHistoryItemClick(scheduleItem.schedule.content);
                 }
             }
         });

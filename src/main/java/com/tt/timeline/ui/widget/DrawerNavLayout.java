@@ -42,7 +42,7 @@ public class DrawerNavLayout extends LinearLayout {
     }
 
     private void bindWeather(Detail detail) {
-        weatherView.setWeather(detail.weather, detail.temperature);
+        weatherView.setWeather(detail.weather, detail.tempCurr);
     }
 
     /**

@@ -20,7 +20,7 @@ class AvatarClickListener
   public void onClick(View paramView)
   {
     // The current time is used as the name, so a later pick does not reuse an earlier name.
-    this.activity.photoName = String.valueOf(DateUtils.now());
+    this.activity.photoName = String.valueOf(DateUtils.currentTimeMillis());
     AbsSetAvatarActivity.pickAvatar(this.activity);
   }
 }

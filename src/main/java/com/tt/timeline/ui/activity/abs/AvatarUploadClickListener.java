@@ -20,7 +20,7 @@ class AvatarUploadClickListener
   public void onClick(View paramView)
   {
     // A fresh time-based name is set before each upload.
-    this.activity.photoName = String.valueOf(DateUtils.now());
+    this.activity.photoName = String.valueOf(DateUtils.currentTimeMillis());
     AbsSetAvatarActivity.uploadAvatar(this.activity);
   }
 }

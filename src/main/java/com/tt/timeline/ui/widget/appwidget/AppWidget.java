@@ -105,7 +105,7 @@ public class AppWidget extends AppWidgetProvider {
     private static PendingIntent buildAddIntent(final Context context) {
         // The add intent captures the time when the widget views are built, not when the button is
         // tapped.
-        Intent addIntent = TaskDetailForAddActivity.createIntent(context, ScheduleMapper.createNow(), true, DateUtils2.getNow());
+        Intent addIntent = TaskDetailForAddActivity.createIntent(context, ScheduleMapper.createNow(), true, DateUtils2.now());
         return PendingIntent
                 .getActivity(context, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }

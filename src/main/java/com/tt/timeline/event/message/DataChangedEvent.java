@@ -1,13 +1,13 @@
 package com.tt.timeline.event.message;
 
 /**
- * Message that indicates an update is needed for the app widgets
+ * Message that the tasks changed, so the lists and the app widgets need an update
  */
-public class WidgetUpdateEvent {
+public class DataChangedEvent {
     /**
      * Carries no data; subscribers react to its type alone.
      */
-    public WidgetUpdateEvent() {
+    public DataChangedEvent() {
         super();
     }
 }

@@ -1,0 +1,10 @@
+package cn.bmob.v3.listener;
+
+/**
+ * Stand-in for the Bmob SDK's listener of the same name (see cn.bmob.v3.BmobObject).
+ */
+public abstract class SaveListener {
+    public abstract void onSuccess();
+
+    public abstract void onFailure(int code, String msg);
+}
