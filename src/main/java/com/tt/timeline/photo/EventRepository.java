@@ -76,7 +76,7 @@ public class EventRepository {
     public static void saveEvents(List<Schedule> sortedEventList) {
         for (Schedule event : sortedEventList) {
             ContentValues values = ScheduleMapper.toContentValues(event);
-            TimelineDao.getInstance().insertEvent(values);
+            TimelineDao.getInstance().insertTimeRow(values);
         }
     }
 
