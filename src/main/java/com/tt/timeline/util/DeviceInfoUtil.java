@@ -27,7 +27,7 @@ public class DeviceInfoUtil {
     return Build.MODEL;
   }
 
-  private static int[] getScreenSize(Context paramContext) {
+  public static int[] getScreenSize(Context paramContext) {
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     ((WindowManager) paramContext
         .getSystemService("window")).getDefaultDisplay()

@@ -20,6 +20,8 @@ import com.tt.timeline.model.item.ItemInfo;
 import com.tt.timeline.model.item.UriItem;
 import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.data.task.DeleteTask;
+import com.tt.timeline.ui.adapter.CompleteOption;
+import com.tt.timeline.ui.adapter.CompleteOptionAdapter;
 import com.tt.timeline.ui.adapter.IconTextAdapter;
 import com.tt.timeline.ui.adapter.ItemListAdapter;
 import com.tt.timeline.ui.widget.ActionDialog;
@@ -225,7 +227,7 @@ public class DialogUtils {
     public static void showListDialog(Activity activity, ItemCallback callback) {
         DialogBuilder builder = new DialogBuilder(activity);
         ListView listView = (ListView) LayoutInflater.from(activity).inflate(R.layout.small_list_view_dialog, null);
-        List<UriItem> items = ItemLoader.load(activity);
+        List<UriItem> items = RingtoneLoader.loadRingtones(activity);
         ItemListAdapter adapter = new ItemListAdapter(activity, items, new PlaylistItemClickAction());
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -432,5 +434,30 @@ public class DialogUtils {
         builder.setPositiveButton(R.string.common_action_got_it, new DismissAction7());
         ActionDialog dialog = builder.build();
         dialog.show();
+    }
+
+    /**
+     * Asks before a task is marked done; only OK reaches the listener.
+     */
+    public static void showCompletionDialog(Activity activity, CompleteOptionAdapter.OptionSelectionListener listener) {
+        new DialogBuilder(activity)
+                .setTitle(R.string.complete_dialog_title)
+                .setMessage(R.string.complete_dialog_message)
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
+                .setPositiveButton(R.string.common_action_ok, new CompleteOptionAction(listener, CompleteOption.OK))
+                .build()
+                .show();
+    }
+
+    /**
+     * Tells a user who is not signed in that syncing needs an account.
+     */
+    public static void showForceLoginDialog(Activity activity) {
+        new DialogBuilder(activity)
+                .setTitle(R.string.common_txt_prompt)
+                .setMessage(R.string.force_login_message)
+                .setPositiveButton(R.string.common_action_got_it, new DismissAction())
+                .build()
+                .show();
     }
 }

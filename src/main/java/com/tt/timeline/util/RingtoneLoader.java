@@ -24,7 +24,7 @@ public class RingtoneLoader {
 
     // default
     UriItem defaultItem = new UriItem();
-    defaultItem.title = context.getString(R.string.default_ringtone);
+    defaultItem.title = context.getString(R.string.settings_item_default_ring);
     defaultItem.uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
     ringtones.add(defaultItem);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tt.timeline.util.SearchUtils;
 
 /**
- * Runs a city search with an empty query.
+ * Empties the search box, so that the full list shows again.
  */
 class ChooseCitySearchClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class ChooseCitySearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SearchUtils.search(activity.cities, "");
+        SearchUtils.setText(activity.searchEdit, "");
     }
 
 }

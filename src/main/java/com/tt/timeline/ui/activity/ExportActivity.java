@@ -21,7 +21,7 @@ import com.tt.timeline.TimeLineApp;
 import com.tt.timeline.event.message.FileEvent;
 import com.tt.timeline.service.ExportHelper;
 import com.tt.timeline.ui.activity.abs.AbsActivity;
-import com.tt.timeline.util.ScreenUtils;
+import com.tt.timeline.util.DeviceInfoUtil;
 
 import java.io.File;
 
@@ -99,10 +99,10 @@ public class ExportActivity extends AbsActivity {
         Window window = this.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // The width is the first value from ScreenUtils.getScreenSize minus the dialog_margin
+        // The width is the first value from DeviceInfoUtil.getScreenSize minus the dialog_margin
         // dimension. For example, 1080 − 96 gives a 984-pixel-wide window, while the height wraps
         // the content.
-        layoutParams.width = ScreenUtils.getScreenSize(this)[0] - getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        layoutParams.width = DeviceInfoUtil.getScreenSize(this)[0] - getResources().getDimensionPixelSize(R.dimen.dialog_margin);
         window.setAttributes(layoutParams);
 
         // Registration comes after setContentView, and each FileEvent then recomputes the view.

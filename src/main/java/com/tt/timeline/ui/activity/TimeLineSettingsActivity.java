@@ -72,7 +72,7 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                         startActivity(new Intent(TimeLineSettingsActivity.this,
                                 RingtoneActivity.class));
                     } else if (preference == ringVolumePref) {
-                        DialogUtils.showVolumeDialog(TimeLineSettingsActivity.this);
+                        DialogUtils.showBrightnessDialog(TimeLineSettingsActivity.this);
                     }
 
                     return true;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tt.timeline.R;
-import com.tt.timeline.util.ScreenUtils;
+import com.tt.timeline.util.DeviceInfoUtil;
 
 /**
  * 自定义Dialog builder
@@ -31,14 +31,14 @@ public class DialogBuilder {
      * Screen width minus a dimension resource, used as the fixed dialog width.
      */
     private int getContentWidth() {
-        return ScreenUtils.getScreenSize(activity)[0] - activity.getResources().getDimensionPixelSize(2131099734);
+        return DeviceInfoUtil.getScreenSize(activity)[0] - activity.getResources().getDimensionPixelSize(2131099734);
     }
 
     /**
      * Screen height minus a dimension resource, used as the custom view's height cap.
      */
     private int getContentHeight() {
-        return ScreenUtils.getScreenSize(activity)[1] - activity.getResources().getDimensionPixelSize(2131099761);
+        return DeviceInfoUtil.getScreenSize(activity)[1] - activity.getResources().getDimensionPixelSize(2131099761);
     }
 
     /**
