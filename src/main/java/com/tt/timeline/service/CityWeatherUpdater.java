@@ -16,7 +16,7 @@ import java.util.List;
 public class CityWeatherUpdater {
 
     // 注意：这是 城市列表 的请求 url
-    private static final String URL_CITY_LIST = "http://api.k780.com:88/?app=weather.city&format=json";
+    private static final String URL_CITY_LIST = "?app=weather.city&format=json";
 
     /**
      * 从数据库中获取城市列表，有可能从网络获取
@@ -42,7 +42,7 @@ public class CityWeatherUpdater {
     private static void requestCityList(LoadCallback callback) {
         // The fetch runs through UrlLoadTask. CityListCallback then parses the result and either
         // caches it or posts an empty list.
-        new UrlLoadTask(callback).execute(URL_CITY_LIST);
+        new UrlLoadTask(callback).execute(WeatherLoader.serverUrl() + URL_CITY_LIST);
     }
 
     static void loadCityList() {

@@ -20,8 +20,16 @@ public class WeatherLoader {
     private static String buildTodayUrl(String appId, String appKey, int weaId) {
         // The appId value goes into the appkey parameter and appKey into sign. The full URL also
         // serves as the cache key.
-        return "http://api.k780.com:88/?app=weather.today&weaid=" + weaId + "&appkey="
+        return serverUrl() + "?app=weather.today&weaid=" + weaId + "&appkey="
                 + appId + "&sign=" + appKey + "&format=json";
+    }
+
+    /**
+     * The weather server's address, "http://api.k780.com:88/" unless the system property
+     * "k780.url" names another one, such as the local stand-in (stubs/com/k780/K780Server).
+     */
+    static String serverUrl() {
+        return System.getProperty("k780.url", "http://api.k780.com:88/");
     }
 
     static FileCacheManager cache = FileCacheManager.getInstance(TimeLineApp.getInstance());

@@ -62,7 +62,7 @@ public class BackupService extends Service {
                     2130837617,
                     true,
                     false,
-                    SplashActivity.getLaunchIntent(this));
+                    SplashActivity.newIntent(this));
         }
 
         MobclickAgent.onEvent(this, success ? "back_up_success" : "back_up_fail");

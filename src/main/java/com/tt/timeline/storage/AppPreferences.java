@@ -1,6 +1,7 @@
 package com.tt.timeline.storage;
 
 import android.content.Context;
+import android.media.RingtoneManager;
 import android.preference.PreferenceManager;
 
 import com.tt.timeline.R;
@@ -30,8 +31,12 @@ public class AppPreferences {
 				"pre_vibrate", false);
 	}
 
+	/**
+	 * Until a ring is picked, the default ringtone, as the ring name says; "" is the silent pick.
+	 */
 	public static String getRing(Context context) {
-		return PreferenceManager.getDefaultSharedPreferences(context).getString("pre_ring", "");
+		return PreferenceManager.getDefaultSharedPreferences(context).getString("pre_ring",
+				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString());
 	}
 
 	public static String getRingName(Context context) {
@@ -93,6 +98,11 @@ public class AppPreferences {
 	public static void setSyncStatus(Context context, boolean b) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(
                 "pre_sync_status", b).commit();
+	}
+
+	public static void setVibrateStatus(Context context, boolean vibrate) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit()
+				.putBoolean("pre_vibrate", vibrate).commit();
 	}
 
 	public static void setRing(Context context, String ring) {

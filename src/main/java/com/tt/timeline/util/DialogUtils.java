@@ -460,4 +460,17 @@ public class DialogUtils {
                 .build()
                 .show();
     }
+
+    /**
+     * Asks before the system calendar's events are added as tasks.
+     */
+    public static void showImportDialog(Activity activity, ConfirmAction action) {
+        new DialogBuilder(activity)
+                .setTitle(R.string.import_calendar_title)
+                .setMessage(R.string.import_calendar_message)
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
+                .setPositiveButton(R.string.common_action_ok, action)
+                .build()
+                .show();
+    }
 }

@@ -17,4 +17,9 @@ public class City {
     
     public String cityId;
     
+    /**
+     * The name's pinyin in lower case, "beijing" for 北京; set when the list is grouped.
+     */
+    public String pinyin;
+    
 }

@@ -56,6 +56,7 @@ public class CityMapper {
         List<NamedItem> initials = new ArrayList<NamedItem>();
         
         for (City c : list) {
+            c.pinyin = PinyinUtils.toPinyin(c.cityName);
             String name = PinyinUtils.toPinyin(c.cityName)
                     .toUpperCase(Locale.getDefault())
                     .trim();

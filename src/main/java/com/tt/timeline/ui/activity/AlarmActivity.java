@@ -62,6 +62,10 @@ public class AlarmActivity extends AbsActivity {
      */
     private boolean ringing;
 
+    private final Handler handler = new Handler();
+
+    private final AlarmStopRunnable stopper = new AlarmStopRunnable(this);
+
     /**
      * The intent carries NEW_TASK, so callers may pass a non-Activity context.
      */
@@ -110,6 +114,13 @@ public class AlarmActivity extends AbsActivity {
             EventActions.setEventEnd(alarm, DateUtils2.now(), manual);
             dismiss();
         }
+    }
+
+    /**
+     * Ends the top alarm from the complete button, recording the current time as its end.
+     */
+    static void markComplete(AlarmActivity activity, boolean manual) {
+        activity.dismissAlarm(manual);
     }
 
     public static Intent createIntent(Context context, int alarmId) {
@@ -176,6 +187,8 @@ public class AlarmActivity extends AbsActivity {
         // The guard stops a second call from restarting the media service or posting another
         // stopper.
         if (!ringing) {
+            // stopRinging cleared the window flags, so a later alarm wakes the screen again.
+            acquireWindowFlags();
             startService(new Intent(this, MediaService.class));
             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             boolean vibrationEnabled = AppPreferences.isVibrateEnabled(this);
@@ -189,10 +202,9 @@ public class AlarmActivity extends AbsActivity {
                 }
             }
             // set auto stopper
-            Handler handler = new Handler();
-            // Posts AlarmStopRunnable to run after 30 * 1000 = 30000 ms, on the looper of the
-            // thread that calls this method.
-            handler.postDelayed(new AlarmStopRunnable(this), 30 * 1000);
+            // Posts AlarmStopRunnable to run after 30 * 1000 = 30000 ms, on the main looper;
+            // stopRinging removes it, so it cannot cut a later alarm short.
+            handler.postDelayed(stopper, 30 * 1000);
             ringing = true;
         }
     }
@@ -203,6 +215,7 @@ public class AlarmActivity extends AbsActivity {
      */
     final void stopRinging() {
         if (ringing) {
+            handler.removeCallbacks(stopper);
             stopService(new Intent(this, MediaService.class));
             if (vibrator != null) {
                 vibrator.cancel();

@@ -5,6 +5,8 @@ import android.view.View;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.util.DateUtils2;
 
+import java.util.Calendar;
+
 /**
  * Opens the alarm's task in the editor and dismisses the alarm.
  */
@@ -20,11 +22,11 @@ class AlarmEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens when the queue is empty, since peek would have no schedule to edit.
         if (!activity.alarms.isEmpty()) {
-            // Peek reads the head without removing it; dismissAlarm handles the queue after.
+            // Peek reads the head without removing it; dismiss handles the queue after.
             Schedule schedule = activity.alarms.peek();
-            long now = DateUtils2.now();
+            Calendar now = DateUtils2.now();
             TaskDetailForEditActivity.start(activity, schedule, true, now);
-            activity.dismissAlarm();
+            activity.dismiss();
         }
     }
 

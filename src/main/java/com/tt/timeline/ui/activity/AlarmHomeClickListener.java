@@ -16,7 +16,7 @@ class AlarmHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HomeActivity.start(activity);
-        activity.dismissAlarm();
+        activity.dismiss();
     }
 
 }

@@ -13,7 +13,7 @@ class AlarmStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.stopRing();
+        activity.stopRinging();
     }
 
 }

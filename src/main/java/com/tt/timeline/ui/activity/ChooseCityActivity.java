@@ -60,7 +60,7 @@ public class ChooseCityActivity extends AbsActionbarActivity {
      * skipped. Other items need a non-empty event pinyin that contains the key, or an item pinyin
      * that contains it. For example, key "bei" keeps an item whose event pinyin is "beijing".
      */
-    private List<NamedItem> filterCities(List<NamedItem> items, CharSequence key) {
+    List<NamedItem> filterCities(List<NamedItem> items, CharSequence key) {
         List<NamedItem> result = new ArrayList<>();
         if (null == items || items.isEmpty()) {
             return result;
@@ -85,7 +85,7 @@ public class ChooseCityActivity extends AbsActionbarActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    private void showCities(List<NamedItem> cities) {
+    void showCities(List<NamedItem> cities) {
         // A null or empty list switches to the empty view and leaves the adapter's previous items
         // untouched.
         boolean hasCities = null != cities && !cities.isEmpty();

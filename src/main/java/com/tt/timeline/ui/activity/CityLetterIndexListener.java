@@ -17,7 +17,7 @@ class CityLetterIndexListener implements EmailSelectListener {
     public void onEmailSelected(String email) {
         // Only the first character is used, so the value must be non-empty.
         char character = email.charAt(0);
-        int position = activity.letterIndex.positionOf(String.valueOf(character));
+        int position = activity.adapter.indexOfName(String.valueOf(character));
         // Position 0 is skipped as well as negatives; the list is already there.
         if (position > 0) {
             activity.listView.setSelection(position);

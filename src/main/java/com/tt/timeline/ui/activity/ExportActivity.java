@@ -34,7 +34,7 @@ public class ExportActivity extends AbsActivity {
     /**
      * Uses the application instance as the context, which is why it adds NEW_TASK.
      */
-    public static Intent newIntent() {
+    public static Intent getLaunchIntent() {
         Intent intent = new Intent(TimeLineApp.getInstance(), ExportActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
@@ -45,7 +45,7 @@ public class ExportActivity extends AbsActivity {
     }
 
     /**
-     * Unlike newIntent, this adds no NEW_TASK flag.
+     * Unlike getLaunchIntent, this adds no NEW_TASK flag.
      */
     public static Intent createIntent(Context context) {
         return new Intent(context, ExportActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tt.timeline.services.ExportTaskService;
 
 /**
- * Cancels any running export, then closes the export screen.
+ * Starts the export in the background, then closes the export screen.
  */
 class ExportCancelListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class ExportCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ExportTaskService.cancel();
+        ExportTaskService.start();
         activity.finish();
     }
 

@@ -3,7 +3,7 @@ package com.tt.timeline.ui.activity;
 import android.view.View;
 
 import com.tt.timeline.R;
-import com.tt.timeline.data.ExportStorage;
+import com.tt.timeline.service.ExportHelper;
 import com.tt.timeline.util.DialogUtils;
 
 import java.io.File;
@@ -21,10 +21,9 @@ class ExportSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Invalid input leaves the screen unchanged; validateInput is expected to give its own
-        // feedback.
-        if (activity.validateInput()) {
-            File root = ExportStorage.getExportFile();
+        // Without an exported file the tap does nothing.
+        if (activity.isExportFileReady()) {
+            File root = ExportHelper.getExportFile();
             DialogUtils.showFileChooserDialog(activity, R.string.choose_export_path, root);
         }
     }

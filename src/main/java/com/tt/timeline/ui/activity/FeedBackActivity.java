@@ -52,7 +52,7 @@ public class FeedBackActivity extends AbsActionbarActivity {
      * The progress bar shows and the button is disabled before the request is sent, so further
      * taps fire nothing while the request is pending. The email parameter hides the field.
      */
-    private void submitFeedback(String email) {
+    final void submitFeedback(String email) {
         progressBar.setVisibility(View.VISIBLE);
         submitButton.setEnabled(false);
         // String.valueOf turns the editor's Editable into plain text.

@@ -18,7 +18,7 @@ class FeedBackInputListener implements StringCallback {
     public void onValueSelected(String value) {
         // Saved first so the next submit skips the prompt.
         AppPreferences.setUserName(submitter.activity, value);
-        FeedBackActivity.submit(submitter.activity, value);
+        submitter.activity.submitFeedback(value);
     }
 
 }

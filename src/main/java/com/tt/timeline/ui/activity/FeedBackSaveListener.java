@@ -24,14 +24,14 @@ class FeedBackSaveListener extends SaveListener {
     @Override
     public void onFailure(int code, String msg) {
         ToastUtils.showShort(activity, R.string.submit_fail);
-        activity.progress.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         activity.submitButton.setEnabled(true);
     }
 
     @Override
     public void onSuccess() {
         ToastUtils.showShort(activity, R.string.submit_success);
-        activity.progress.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         activity.submitButton.setEnabled(true);
         activity.finish();
     }

@@ -21,9 +21,9 @@ class FeedBackSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.checkInput()) {
-            if (!TextUtils.isEmpty(activity.savedEmail)) {
-                FeedBackActivity.submit(activity, activity.savedEmail);
+        if (activity.validateInput()) {
+            if (!TextUtils.isEmpty(activity.email)) {
+                activity.submitFeedback(activity.email);
             } else {
                 DialogUtils.showTextInputDialog(activity, new FeedBackInputListener(this));
             }

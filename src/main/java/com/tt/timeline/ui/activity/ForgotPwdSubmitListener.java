@@ -15,8 +15,8 @@ class ForgotPwdSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.checkInput()) {
-            activity.submitRequest();
+        if (activity.validateInput()) {
+            activity.resetPassword();
         }
     }
 

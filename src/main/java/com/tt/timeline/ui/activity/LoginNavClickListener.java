@@ -15,6 +15,6 @@ class LoginNavClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		LoginActivity.start(activity, 102);
+		LoginActivity.startForResult(activity, 102);
 	}
 }

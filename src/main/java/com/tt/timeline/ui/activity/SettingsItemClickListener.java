@@ -5,7 +5,7 @@ import android.preference.Preference;
 
 import com.tt.timeline.R;
 import com.tt.timeline.TimeLineApp;
-import com.tt.timeline.manager.ShareHelper;
+import com.tt.timeline.backup.ShareConfig;
 import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.services.BackupService;
 import com.tt.timeline.util.DialogUtils;
@@ -27,7 +27,7 @@ class SettingsItemClickListener implements Preference.OnPreferenceClickListener 
         if ("pre_score".equals(key)) {
             DialogUtils.showRecentChooserDialog(activity);
         } else if ("pre_share".equals(key)) {
-            String shareContent = ShareHelper.getShareTitle(activity);
+            String shareContent = ShareConfig.getShareTitle(activity);
             DialogUtils.showShareChooserDialog(activity, R.string.share_timeline, shareContent);
             com.umeng.analytics.MobclickAgent.onEvent(activity, "setting_share");
         } else if ("pre_help".equals(key)) {

@@ -21,7 +21,7 @@ class SettingsLoadListener implements ItemCallback {
         AppPreferences.setRing(activity, item.uri == null ? "" : item.uri.toString());
         AppPreferences.setRingName(activity, item.title);
         // Called after both values are saved so the summary shows the new name.
-        activity.refreshSummary();
+        activity.updateRingSummary();
     }
 
 }

@@ -3,7 +3,7 @@
  * starts in the background. onCreate binds the views, hides them by setting their alpha to zero,
  * attaches the button handlers, then plays the animations. The first launch flag decides what
  * happens next. On first launch the three buttons fade in as well and the flag is cleared. On
- * every later launch the screen moves on to MainActivity after two seconds on its own.
+ * every later launch the screen moves on to HomeActivity after two seconds on its own.
  */
 package com.tt.timeline.ui.activity;
 
@@ -119,7 +119,7 @@ public class SplashActivity extends AbsActivity {
 
             @Override
             public void onClick(View v) {
-                startActivity(MainActivity.newIntent(SplashActivity.this));
+                startActivity(HomeActivity.newIntent(SplashActivity.this));
                 finish();
             }
         });
@@ -155,7 +155,7 @@ public class SplashActivity extends AbsActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startActivity(MainActivity.newIntent(SplashActivity.this));
+                    startActivity(HomeActivity.newIntent(SplashActivity.this));
                     finish();
                 }
             }, 2000);

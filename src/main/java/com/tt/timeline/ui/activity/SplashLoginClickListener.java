@@ -17,7 +17,7 @@ class SplashLoginClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		LoginActivity.start(activity, 100);
+		LoginActivity.startForResult(activity, 100);
 		MobclickAgent.onEvent(activity, "splash_login");
 	}
 }

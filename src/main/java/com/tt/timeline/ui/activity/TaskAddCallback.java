@@ -1,15 +1,19 @@
 /*
- * Insert task for a new task row. Afterwards it logs the task content and formatted deadline,
- * resets alarms, posts a widget update and finishes the add screen. The returned row id is not
- * checked, and progress reports are ignored.
+ * Insert task for a new task row. Afterwards it gives the task its new row id, posts its
+ * notification (which logs it, resets alarms and posts a widget update), returns an INSERT result
+ * and finishes the add screen. Progress reports are ignored.
  */
 package com.tt.timeline.ui.activity;
 
-import com.tt.logging.Logger;
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tt.timeline.AppConstant;
 import com.tt.timeline.data.task.InsertTask;
-import com.tt.timeline.event.EventPoster;
 import com.tt.timeline.model.entry.LongEntry;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.ScheduleNotifier;
 
 class TaskAddCallback extends InsertTask {
 	final TaskDetailForAddActivity	activity;
@@ -34,12 +38,15 @@ class TaskAddCallback extends InsertTask {
 	
 	@Override
 	protected void handleResult(LongEntry result) {
-		Logger.logClassVerbose(TaskDetailForAddActivity.class, "添加任务：" + activity.timeBean.getContent() 
-				+ " 任务时间：" + DateUtils2.formatMillis(activity.timeBean.getDeadline()));
-		
-		// Alarms and widgets are refreshed after the insert and before the screen finishes.
-		EventPoster.resetAlarms();
-		EventPoster.postWidgetUpdate(activity);
+		activity.timeBean.setRowId((int) result.timestamp);
+		// The notification gets the new row's Uri from the insert.
+		Uri itemId = ContentUris.withAppendedId(Uri.parse("content://" + activity.getPackageName() + "/time"),
+				result.timestamp);
+		ScheduleNotifier.postNotification(activity, activity.timeBean, itemId);
+		final Intent intent = new Intent();
+		intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE, AppConstant.RefreshType.INSERT);
+		intent.putExtra(AppConstant.RefreshKey.REFRESH_ITEM_ID, activity.timeBean.getRowId());
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

@@ -41,7 +41,7 @@ import com.tt.rrule.model.YearlyRule;
 import com.tt.timeline.AppConstant;
 import com.tt.timeline.R;
 import com.tt.timeline.photo.EventActions;
-import com.tt.timeline.action.RefreshListener;
+import com.tt.timeline.photo.SaveCallback;
 import com.tt.timeline.storage.TimelineDao;
 import com.tt.timeline.event.UpdateTimeEvent;
 import com.tt.timeline.model.entity.Schedule;
@@ -49,7 +49,9 @@ import com.tt.timeline.model.sort.IconHelper;
 import com.tt.timeline.ui.activity.abs.AbsActionbarActivity;
 import com.tt.timeline.ui.adapter.CompleteOption;
 import com.tt.timeline.ui.adapter.CompleteOptionAdapter;
+import com.tt.timeline.ui.widget.AlarmCheckedListener;
 import com.tt.timeline.ui.widget.AlarmView;
+import com.tt.timeline.ui.widget.CheckChangedListener;
 import com.tt.timeline.ui.widget.CompleteCheckBox;
 import com.tt.timeline.ui.widget.ViewHeightWrapper;
 import com.tt.timeline.ui.widget.meterialedittext.MaterialEditText;
@@ -197,7 +199,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     }
 
     /**
-     * Tracks whether the weekday row is shown. animateRepeatVisible compares against it so that it
+     * Tracks whether the weekday row is shown. refreshCompleteCheck compares against it so that it
      * only animates on a real change.
      */
     private boolean repeatVisible;
@@ -262,7 +264,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
         }
     }
 
-    private void animateRepeatVisible(boolean repeatVisible) {
+    void refreshCompleteCheck(boolean repeatVisible) {
         // Does nothing when the row is already in the requested state, which avoids animating from
         // a height it does not have.
         if (this.repeatVisible != repeatVisible) {
@@ -348,7 +350,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                                 // set(year, month, day) keeps the hour and minute already in
                                 // calendar, so changing the date keeps the time.
                                 calendar.set(year, monthOfYear, dayOfMonth);
-                                dateView.setText(DateUtils.formatTime(calendar.getTimeInMillis()));
+                                dateView.setText(DateUtils.formatSlashDate(calendar.getTimeInMillis()));
                                 // The repeat labels contain the day and month, so they are rebuilt
                                 // for the new date.
                                 refreshRepeatOptions();
@@ -377,7 +379,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                                                   int minute) {
                                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 calendar.set(Calendar.MINUTE, minute);
-                                timeView.setText(DateUtils.formatSlashDate(calendar.getTimeInMillis()));
+                                timeView.setText(DateUtils.formatTime(calendar.getTimeInMillis()));
                                 if (alarmView.isChecked())
                                     alarmView.setSummary(DateUtils
                                             .formatSlashDateTime(calendar
@@ -413,14 +415,14 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                 switch (position) {
                     case 0: // none
                     case 1: // daily
-                        animateRepeatVisible(false);
+                        refreshCompleteCheck(false);
                         break;
                     case 2: // weekly
-                        animateRepeatVisible(true);
+                        refreshCompleteCheck(true);
                         break;
                     case 3: // monthly
                     case 4: // annually
-                        animateRepeatVisible(false);
+                        refreshCompleteCheck(false);
                         break;
                 }
             }
@@ -431,9 +433,9 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
 
         });
         alarmView
-                .setOnCheckedChangeListener(new AlarmView.OnCheckedChangeListener() {
+                .setOnCheckedChangeListener(new AlarmCheckedListener() {
                     @Override
-                    public void onCheckedChange(boolean checked) {
+                    public void onCheckedChanged(AlarmView view, boolean checked) {
                         // Unchecking needs no checks. Only turning the alarm on is validated.
                         if (!checked)
                             return;
@@ -448,14 +450,17 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                             alarmView.setSummary(DateUtils
                                     .formatSlashDateTime(calendar
                                             .getTimeInMillis()));
+                            new TaskAlarmChangedListener(TaskDetailActivity.this).onCheckedChanged(view, true);
                         }
                     }
                 });
-        completeCheckBox.setOnCheckChangedListener(new CompleteCheckBox.OnCheckChangedListener() {
+        completeCheckBox.setOnCheckChangedListener(new CheckChangedListener() {
 
             @Override
-            public void onCheckChange(boolean isChecked) {
+            public void onCheckChanged(CompleteCheckBox view, boolean isChecked) {
                 if (isChecked) {
+                    // Stays "not done" until OK: a cancelled dialog stores nothing.
+                    view.updateState(false);
                     DialogUtils.showCompletionDialog(TaskDetailActivity.this, new CompleteOptionAdapter
                             .OptionSelectionListener() {
                         @Override
@@ -496,8 +501,8 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
 
     private void loadTask() {
         // load task values
-        dateView.setText(DateUtils.formatTime(calendar.getTimeInMillis()));
-        timeView.setText(DateUtils.formatSlashDate(calendar.getTimeInMillis()));
+        dateView.setText(DateUtils.formatSlashDate(calendar.getTimeInMillis()));
+        timeView.setText(DateUtils.formatTime(calendar.getTimeInMillis()));
         prioritySpinner.setSelection(toSpinnerIndex(timeBean.getStatus()));
         colorView.setBackgroundResource(IconHelper.getIconRes(TaskDetailActivity.this,
                 timeBean.getStatus()));
@@ -587,7 +592,8 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     @Override
     protected void onToolbarReady(Toolbar toolbar) {
         // The up arrow is hidden when the screen was opened from the widget.
-        getSupportActionBar().setDisplayHomeAsUpEnabled(!fromWidget);
+        // (readExtras has not run yet: the base calls this before initView)
+        getSupportActionBar().setDisplayHomeAsUpEnabled(!getIntent().getBooleanExtra("is_from_widget", false));
         toolbar.setTitle(getTitleText());
     }
 
@@ -656,10 +662,10 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
             case R.id.menu_action_delete_edit:
                 // delete
                 EventActions.updateTitle(this, timeBean.getRowId(), timeBean.getContent(),
-                        new RefreshListener() {
+                        new SaveCallback() {
 
                             @Override
-                            public void onRefresh() {
+                            public void onResult(boolean success) {
                                 setResult(AppConstant.RefreshType
                                         .DELETE);
                                 finish();

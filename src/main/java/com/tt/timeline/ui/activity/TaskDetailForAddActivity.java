@@ -6,21 +6,15 @@
  */
 package com.tt.timeline.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
-import com.tt.timeline.AppConstant;
 import com.tt.timeline.R;
-import com.tt.timeline.data.AsyncInsertTask;
 import com.tt.timeline.storage.TimelineDao;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.ui.widget.DialogBuilder;
 import com.tt.timeline.util.DateUtils;
-import com.tt.timeline.util.ScheduleNotifier;
 
 import java.util.Calendar;
 
@@ -54,18 +48,8 @@ public class TaskDetailForAddActivity extends TaskDetailActivity {
         new DialogBuilder(this)
                 .setTitle(R.string.dialog_discard_title_for_add)
                 .setMessage(R.string.dialog_discard_message_for_add)
-                .setNegativeButton(R.string.dialog_discard_negative, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.cancel();
-                    }
-                })
-                .setPositiveButton(R.string.dialog_discard_positive, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        TaskDetailForAddActivity.this.finish();
-                    }
-                })
+                .setNegativeButton(R.string.dialog_discard_negative, new TaskAddDismissListener(this))
+                .setPositiveButton(R.string.dialog_discard_positive, new TaskAddConfirmListener(this))
                 .build()
                 .show();
     }
@@ -99,19 +83,8 @@ public class TaskDetailForAddActivity extends TaskDetailActivity {
     protected void submitTask() {
         // Inserts into the "time" table while holding TimelineDao.timeLock. The callback runs only
         // after the insert has finished.
-        new AsyncInsertTask("time", "created", TimelineDao.timeLock) {
-            @Override
-            protected void onInsertCompleted(int i, Object o, Uri itemId) {
-                // The notification gets the new row's Uri from the insert.
-                ScheduleNotifier.postNotification(TaskDetailForAddActivity.this, timeBean, itemId);
-                final Intent intent = new Intent();
-                intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE,
-                        AppConstant.RefreshType.INSERT);
-                intent.putExtra(AppConstant.RefreshKey.REFRESH_ITEM_ID, timeBean.getRowId());
-                setResult(Activity.RESULT_OK, intent);
-                finish();
-            }
-        }.execute(ScheduleMapper.toContentValues(timeBean));
+        new TaskAddCallback(this, "time", "created", TimelineDao.timeLock)
+                .execute(ScheduleMapper.toContentValues(timeBean));
     }
 
 }

@@ -6,20 +6,14 @@
  */
 package com.tt.timeline.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.tt.timeline.AppConstant;
 import com.tt.timeline.R;
-import com.tt.timeline.data.AsyncUpdateTask;
 import com.tt.timeline.storage.TimelineDao;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.ui.widget.DialogBuilder;
-import com.tt.timeline.util.MiscUtils;
-import com.tt.timeline.util.ScheduleNotifier;
 
 import java.util.Calendar;
 
@@ -52,18 +46,8 @@ public class TaskDetailForEditActivity extends TaskDetailActivity {
         new DialogBuilder(this)
                 .setTitle(R.string.dialog_discard_title_for_edit)
                 .setMessage(R.string.dialog_discard_message_for_edit)
-                .setNegativeButton(R.string.dialog_discard_negative, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.cancel();
-                    }
-                })
-                .setPositiveButton(R.string.dialog_discard_positive, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        TaskDetailForEditActivity.this.finish();
-                    }
-                })
+                .setNegativeButton(R.string.dialog_discard_negative, new TaskEditDismissListener(this))
+                .setPositiveButton(R.string.dialog_discard_positive, new TaskDetailDismissListener(this))
                 .build()
                 .show();
     }
@@ -88,25 +72,7 @@ public class TaskDetailForEditActivity extends TaskDetailActivity {
     protected void submitTask() {
         // Targets only the row whose _id equals the task's row id.
         final String where = "_id = " + timeBean.getRowId();
-        new AsyncUpdateTask("time", TimelineDao.timeLock) {
-
-            @Override
-            protected void onUpdateCompleted(int token, Object cookie, int result) {
-                // Runs after the update finishes, so the notification is rebuilt from the values
-                // just saved.
-                ScheduleNotifier.updateNotification(TaskDetailForEditActivity.this, timeBean);
-                // refresh list
-                final Intent intent = new Intent(
-                        TaskDetailForEditActivity.this, MainActivity.class);
-                intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE,
-                        AppConstant.RefreshType.EDIT);
-                intent.setAction(
-                        MiscUtils.getString(R.string.action_refresh));
-
-                setResult(Activity.RESULT_OK, intent);
-                finish();
-            }
-
-        }.execute(ScheduleMapper.toContentValues(timeBean), where);
+        new TaskDetailSaveCallback(this, "time", TimelineDao.timeLock)
+                .execute(ScheduleMapper.toContentValues(timeBean), where);
     }
 }

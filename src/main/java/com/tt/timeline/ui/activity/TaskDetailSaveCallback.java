@@ -1,14 +1,18 @@
 package com.tt.timeline.ui.activity;
 
-import com.tt.logging.Logger;
-import com.tt.timeline.event.EventPoster;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tt.timeline.AppConstant;
+import com.tt.timeline.R;
 import com.tt.timeline.model.entry.IntEntry;
 import com.tt.timeline.data.task.UpdateTask;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.MiscUtils;
+import com.tt.timeline.util.ScheduleNotifier;
 
 /**
- * Completion callback for saving an edited task; on success it refreshes alarms and widgets and
- * closes the editor.
+ * Completion callback for saving an edited task; on success it refreshes the task's notification,
+ * alarms and widgets, returns an EDIT result and closes the editor.
  */
 class TaskDetailSaveCallback extends UpdateTask {
 
@@ -28,16 +32,19 @@ class TaskDetailSaveCallback extends UpdateTask {
     }
 
     /**
-     * Runs after the update succeeds; the task on the activity is read for the log line.
+     * Runs after the update succeeds; the task on the activity is the one just saved.
      */
     @Override
     protected void handleResult(IntEntry result) {
-        Logger.logClassVerbose(TaskDetailForEditActivity.class, "编辑任务：" + activity.task.getContent()
-                + "时间：" + DateUtils2.formatMillis(activity.task.getDeadline()));
-        // Alarms are reset because the edit may have changed the deadline they were scheduled
-        // from.
-        EventPoster.resetAlarms();
-        EventPoster.postWidgetUpdate(activity);
+        // The notification is rebuilt from the values just saved; it logs the task and resets the
+        // alarms, because the edit may have changed the deadline they were scheduled from, and
+        // updates the widgets.
+        ScheduleNotifier.updateNotification(activity, activity.timeBean);
+        // refresh list
+        final Intent intent = new Intent(activity, HomeActivity.class);
+        intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE, AppConstant.RefreshType.EDIT);
+        intent.setAction(MiscUtils.getString(R.string.action_refresh));
+        activity.setResult(Activity.RESULT_OK, intent);
         // Finishing comes last so the widget update still has a live context.
         activity.finish();
     }

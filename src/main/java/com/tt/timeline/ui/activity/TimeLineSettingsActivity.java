@@ -3,14 +3,18 @@
  * onCreate sets the layout and the toolbar. onPostCreate then loads the preferences, looks them up
  * by key, attaches the shared listeners and fills the ringtone summary, in an order each step
  * depends on. One click listener routes taps by comparing the preference against the stored
- * fields. One change listener saves the vibrate switch. Analytics sessions follow onResume and
- * onPause.
+ * fields. One change listener saves the vibrate switch. Import, export, the update check and the
+ * backup switch, which those have no branch for, go to the Settings* listener classes. Analytics
+ * sessions follow onResume and onPause.
  */
 package com.tt.timeline.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -54,10 +58,11 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                         DialogUtils.showShareChooserDialog(TimeLineSettingsActivity.this,
                                 R.string.share_dialog_title,
                                 String.format(getString(R.string.share_msg),
-                                        UserService.getInstance(TimeLineSettingsActivity.this).getUserName() + " "));
+                                        AppPreferences.getUserName(TimeLineSettingsActivity.this) + " "));
                     } else if (preference == helpPref) {
-                        startActivity(new Intent(TimeLineSettingsActivity.this,
-                                ExplainActivity.class));
+                        Intent intent = new Intent(TimeLineSettingsActivity.this, HelpWebViewActivity.class);
+                        intent.putExtra("url", getString(R.string.help_url));
+                        startActivity(intent);
                     } else if (preference == scorePref) {
                         // Opens the URL from SystemUtils.getMarketUrl with a plain VIEW intent.
                         String url = SystemUtils.getMarketUrl(TimeLineSettingsActivity.this);
@@ -69,8 +74,7 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                         if (!UserService.isLoggedIn(TimeLineSettingsActivity.this))
                             DialogUtils.showForceLoginDialog(TimeLineSettingsActivity.this);
                     } else if (preference == ringPref) {
-                        startActivity(new Intent(TimeLineSettingsActivity.this,
-                                RingtoneActivity.class));
+                        pickRingtone();
                     } else if (preference == ringVolumePref) {
                         DialogUtils.showBrightnessDialog(TimeLineSettingsActivity.this);
                     }
@@ -141,17 +145,38 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
     private void bindListeners() {
         sharePref.setOnPreferenceClickListener(clickListener);
         syncPref.setOnPreferenceClickListener(clickListener);
-        importPref.setOnPreferenceClickListener(clickListener);
+        importPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
         helpPref.setOnPreferenceClickListener(clickListener);
         scorePref.setOnPreferenceClickListener(clickListener);
 
         ringPref.setOnPreferenceClickListener(clickListener);
         ringVolumePref.setOnPreferenceClickListener(clickListener);
         // Backup and vibrate take change events. The rest take click events.
-        backupPref.setOnPreferenceChangeListener(changeListener);
+        backupPref.setOnPreferenceChangeListener(new SettingsItemChangeListener(this));
         vibratePref.setOnPreferenceChangeListener(changeListener);
-        exportPref.setOnPreferenceClickListener(clickListener);
-        updatePref.setOnPreferenceClickListener(clickListener);
+        exportPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+        updatePref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+    }
+
+    final void pickRingtone() {
+        DialogUtils.showListDialog(this, new SettingsLoadListener(this));
+    }
+
+    final void importCalendar() {
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_CALENDAR)
+                != PackageManager.PERMISSION_GRANTED) {
+            // The prompt follows once reading the calendar is allowed.
+            requestPermissions(new String[]{Manifest.permission.READ_CALENDAR}, 104);
+            return;
+        }
+        DialogUtils.showImportDialog(this, new SettingsImportDialogListener(this));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            importCalendar();
+        }
     }
 
     final void showClearDialog() {

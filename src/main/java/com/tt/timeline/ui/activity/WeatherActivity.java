@@ -78,7 +78,7 @@ public class WeatherActivity extends AbsActionbarActivity
      * Starts or stops the spinning load icon. The rotate animation is loaded only on the first
      * start and reused afterwards. Stopping only clears the icon's animation.
      */
-    private void setLoading(boolean loading)
+    void setLoading(boolean loading)
     {
         if (!loading)
         {

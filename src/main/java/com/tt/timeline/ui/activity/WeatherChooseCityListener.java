@@ -15,7 +15,7 @@ class WeatherChooseCityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChooseCityActivity.startForResult(activity, 1);
+        ChooseCityActivity.start(activity, 1);
     }
 
 }

@@ -21,11 +21,11 @@ class WeatherCityClickListener implements View.OnClickListener {
         int weaId = AppPreferences.getWeatherCity(activity);
         // Only positive ids count as a saved city; zero or below opens the chooser.
         if (weaId > 0) {
-            WeatherActivity.setLoading(activity, true);
+            activity.setLoading(true);
             WeatherLoader.reloadWeather(weaId);
         } else {
             // Request code 1 must match the code the activity checks when handling the result.
-            ChooseCityActivity.startForResult(activity, 1);
+            ChooseCityActivity.start(activity, 1);
         }
     }
 

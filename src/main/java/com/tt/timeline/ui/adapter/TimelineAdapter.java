@@ -48,8 +48,8 @@ public class TimelineAdapter
   {
     this.activity = paramActivity;
     this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
-    // Mode 1 is set on the base adapter for every instance.
-    setMode(1);
+    // At most one row is expanded at a time.
+    setMaxExpanded(1);
   }
   
   /**
@@ -147,7 +147,7 @@ public class TimelineAdapter
   }
   
   @Override
-  public View getContentView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getFrontView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     // Any view type other than 0 or 1 returns the given view unchanged.
     switch (getItemViewType(paramInt))
@@ -165,7 +165,7 @@ public class TimelineAdapter
   }
   
   @Override
-  public View getRowView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getBackView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (getItemViewType(paramInt) == 0) {
       return getTimelineRowView(paramInt, paramView, paramViewGroup);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.tt.timeline.R;
 import com.tt.timeline.ui.activity.TaskDetailForAddActivity;
-import com.tt.timeline.ui.adapter.CalendarEventAdapter;
+import com.tt.timeline.ui.adapter.TimelineAdapter;
 import com.tt.timeline.ui.widget.PinnedSectionListView;
 import com.tt.timeline.ui.widget.calendar.CalendarCardView;
 import com.tt.timeline.ui.widget.calendar.OnDaySelectListener;
@@ -34,7 +34,7 @@ public class CalendarFragment extends BaseFragment {
      */
     CalendarCardView calendarView;
     private PinnedSectionListView listView;
-    private CalendarEventAdapter adapter;
+    private TimelineAdapter adapter;
     private FloatingActionButton addButton;
 
     public static void clearInstance() {
@@ -57,7 +57,7 @@ public class CalendarFragment extends BaseFragment {
     private void initViews(View view) {
         calendarView = new CalendarCardView(getActivity());
         listView = (PinnedSectionListView) view.findViewById(R.id.calendar_list);
-        adapter = new CalendarEventAdapter(getActivity());
+        adapter = new TimelineAdapter(getActivity());
         // The header has to be added before setAdapter for the list to show it.
         listView.addHeaderView(calendarView);
         listView.setAdapter(adapter);

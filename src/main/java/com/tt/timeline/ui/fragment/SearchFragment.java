@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tt.timeline.R;
-import com.tt.timeline.task.SearchHistoryTask;
+import com.tt.timeline.service.EventLoader;
 import com.tt.timeline.ui.adapter.SearchHistoryAdapter;
 import com.tt.timeline.ui.fragment.base.BaseFragment;
 import com.tt.timeline.ui.fragment.listener.IOnSearchHistoryItemClickListener;
@@ -53,7 +53,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void loadHistory() {
-        SearchHistoryTask.load();
+        EventLoader.loadAllEvents();
     }
 
     private void setListeners() {
@@ -72,7 +72,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Clearing is asynchronous; the emptied list comes back through onEventMainThread.
-                SearchHistoryTask.clear();
+                EventLoader.clearEvents();
             }
         });
     }
@@ -112,7 +112,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     /**
-     * History arrives as an event on the main thread after SearchHistoryTask loads or clears it.
+     * History arrives as an event on the main thread after EventLoader loads or clears it.
      */
     public void onEventMainThread(AlarmListEvent event) {
         List<ScheduleItem> items = TimedNoteMapper.toItems(event.getItems());

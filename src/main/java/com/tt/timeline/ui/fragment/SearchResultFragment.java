@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tt.timeline.R;
-import com.tt.timeline.task.SearchTask;
+import com.tt.timeline.service.EventSearcher;
 import com.tt.timeline.ui.adapter.SearchResultAdapter;
 import com.tt.timeline.ui.fragment.base.BaseFragment;
 import com.tt.timeline.event.message.DataChangedEvent;
@@ -98,7 +98,7 @@ public class SearchResultFragment extends BaseFragment {
         super.onResume();
         // Searches again on every resume using the keyword set through setKeyword or the last
         // result event; the keyword may be null.
-        SearchTask.search(keyword);
+        EventSearcher.searchAsync(keyword);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SearchResultFragment extends BaseFragment {
     public void onEventMainThread(DataChangedEvent event) {
         // Skips re-searching when no keyword has been set yet.
         if (!TextUtils.isEmpty(keyword)) {
-            SearchTask.search(keyword);
+            EventSearcher.searchAsync(keyword);
         }
     }
 

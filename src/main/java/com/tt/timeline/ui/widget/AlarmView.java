@@ -96,7 +96,14 @@ public class AlarmView extends ImageView implements Checkable {
         }
 
         //动画
-        animateFlip(checked);
+        animateFlip(this.checked);
+    }
+
+    /**
+     * The alarm time in words, read out for the switch (it shows no text).
+     */
+    public void setSummary(String summary) {
+        setContentDescription(summary);
     }
 
     public void setOnCheckedChangeListener(AlarmCheckedListener checkedChangeListener) {

@@ -89,10 +89,10 @@ public class DrawerNavLayout extends LinearLayout {
         recentTaskView.setOnClickListener(new RecentTaskClickListener(this));
         detailedListView.setOnClickListener(new DetailedListClickListener(this));
         weatherView.setOnWeatherInfoClickListener(new WeatherClickListener(this));
-        settingView.setOnClickListener(new FeedbackClickListener(this));
-        userInfoView.setOnClickListener(new SettingClickListener(this));
+        settingView.setOnClickListener(new SettingClickListener(this));
+        userInfoView.setOnClickListener(new UserInfoClickListener(this));
         avatarView.setOnClickListener(new AvatarClickListener(this));
-        feedbackView.setOnClickListener(new UserInfoClickListener(this));
+        feedbackView.setOnClickListener(new FeedbackClickListener(this));
     }
 
     /**

@@ -73,12 +73,12 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
         Schedule task = tasks.get(position);
         rv.setTextViewText(R.id.item_text, task.getContent());
         String dateDesc = task == null
-                ? "" : DateUtils.formatDate(task.getDeadline());
+                ? "" : DateUtils.formatTime(task.getDeadline());
         rv.setTextViewText(R.id.item_date, dateDesc);
         rv.setImageViewResource(R.id.item_icon, IconHelper.getIconRes(context, task.getStatus()));
         rv.setViewVisibility(R.id.item_alarm, task!= null && task.getAlarm() != 0 ? View.VISIBLE : View.GONE);
-        // A task whose end value is above zero is shown struck through.
-        setStrikeThrough(rv, task.getEnd() > 0, R.id.item_date, R.id.item_text);
+        // A task done today is shown struck through; un-doing it moves its end to an earlier day.
+        setStrikeThrough(rv, IconHelper.isOverdue(task.getEnd(), Calendar.getInstance()), R.id.item_date, R.id.item_text);
         //当taskItem未被点击时不会触发
         rv.setOnClickFillInIntent(R.id.item_root, TaskDetailForEditActivity.createIntent(context, task, true, DateUtils2.now()));
         return rv;

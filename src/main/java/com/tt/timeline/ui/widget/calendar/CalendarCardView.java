@@ -211,6 +211,14 @@ public class CalendarCardView extends RelativeLayout {
         calendarCard.setDate(calendar);
     }
 
+    /**
+     * Measures and draws the month grid again, once the list around the card has its size.
+     */
+    public void refresh() {
+        calendarCard.requestLayout();
+        calendarCard.invalidate();
+    }
+
     public void setOnDaySelectListener(OnDaySelectListener daySelectListener) {
         this.daySelectListener = daySelectListener;
     }
