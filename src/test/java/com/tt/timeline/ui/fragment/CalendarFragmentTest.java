@@ -156,7 +156,7 @@ public class CalendarFragmentTest {
         for (int i = 0; i < card.getChildCount(); i++) {
             if (days.getDay(card.getFirstVisiblePosition() + i).date.get(Calendar.DAY_OF_MONTH) == other.get(Calendar.DAY_OF_MONTH)
                     && days.getDay(card.getFirstVisiblePosition() + i).type == 0) {
-                card.getChildAt(i).performClick();
+                card.getChildAt(i).findViewById(R.id.itemDayText).performClick();
             }
         }
         assertEquals(Arrays.asList("那天的任务"), awaitTasks("那天的任务"));
