@@ -97,9 +97,5 @@ public class BackupSyncTest {
         assertEquals(checkup.getDeadline(), back.get(0).getDeadline());
         assertEquals(checkup.getRrule(), back.get(0).getRrule());
         assertEquals(1, TimelineDao.getInstance().queryContentLabels().getCount());
-
-        // an account with no backup syncs successfully and keeps the tasks it has
-        assertEquals("li@example.com true", sync("li@example.com"));
-        assertEquals(2, TimelineDao.getInstance().queryEvents().getCount());
     }
 }

@@ -126,8 +126,11 @@ public class HomeActivityTest {
     }
 
     private static long storedEnd(long id) {
-        Cursor c = TimelineDao.getInstance().queryWhere("time", new String[]{"end"}, "_id = " + id);
-        long end = c.moveToFirst() ? c.getLong(0) : -1;
+        Cursor c = TimelineDao.getInstance().queryEvents();
+        long end = -1;
+        while (c.moveToNext()) {
+            if (c.getLong(c.getColumnIndex("_id")) == id) end = c.getLong(c.getColumnIndex("end"));
+        }
         c.close();
         return end;
     }
@@ -181,6 +184,8 @@ public class HomeActivityTest {
         okButton(dialog).performClick();
         waitUntil(() -> storedEnd(id) == -1 && !rows(R.id.calendar_list).contains("跑步 07:00"));
         assertEquals(home.getString(R.string.title_no_task) + " ", rows(R.id.calendar_list).get(1));
+        // the reloaded list starts collapsed: the row now in that place does not show the actions
+        assertEquals(View.GONE, row(R.id.calendar_list, 1).findViewById(R.id.row_back).getVisibility());
     }
 
     private static boolean struck(View row) {

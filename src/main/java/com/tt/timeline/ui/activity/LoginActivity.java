@@ -52,8 +52,9 @@ public class LoginActivity extends AbsActionbarActivity {
     }
 
     void onLoginFinished() {
-        // The drawer shows the signed-in account's name.
+        // The drawer shows the signed-in account's name and avatar.
         EventPoster.postResetEvent();
+        EventPoster.postRefresh();
         if (getCallingActivity() == null) {
             HomeActivity.start(this);
         }

@@ -52,8 +52,8 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // Preferences are matched by identity against the fields set in
-                    // bindPreferences. Import, export and check-update have no branch here but are
-                    // still reported as handled.
+                    // bindPreferences. Import, export and check-update go to
+                    // SettingsItemClickListener instead.
                     if (preference == sharePref) {
                         DialogUtils.showShareChooserDialog(TimeLineSettingsActivity.this,
                                 R.string.share_dialog_title,
@@ -94,8 +94,7 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                         vibratePref.setChecked(val);
                         AppPreferences.setVibrateStatus(TimeLineSettingsActivity.this, val);
                     }
-                    // Returning true lets the preference keep the new value. This also holds for
-                    // the backup checkbox, which has no branch of its own.
+                    // Returning true lets the preference keep the new value.
                     return true;
                 }
             };

@@ -60,8 +60,8 @@ public class SearchFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicking a history entry hands its schedule title to the host activity, which
-                // runs the search.
+                // Clicking a history entry hands its saved keyword (content) to the host
+                // activity, which runs the search.
                 ScheduleItem scheduleItem = adapter.getItemAt(position);
                 if (searchListener != null) {
                     searchListener.onHistoryItemClick(scheduleItem.schedule.content);

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,5 +162,17 @@ public class CalendarFragmentTest {
         }
         assertEquals(Arrays.asList("那天的任务"), awaitTasks("那天的任务"));
         assertWeekFrom(other);
+
+        // the day left behind goes back to dark text, as it no longer sits on the selected circle
+        int left = 0;
+        for (int i = 0; i < card.getChildCount(); i++) {
+            TextView cell = card.getChildAt(i).findViewById(R.id.itemDayText);
+            if (DateUtils.isSameDay(days.getDay(card.getFirstVisiblePosition() + i).date, today)) {
+                assertFalse(cell.isSelected());
+                assertEquals(0xDE000000, cell.getCurrentTextColor());
+                left++;
+            }
+        }
+        assertEquals(1, left);
     }
 }

@@ -66,6 +66,15 @@ public abstract class BaseAnimAdapter<T> extends BaseListAdapter<T> {
     public abstract View getBackView(int position, View convertView, ViewGroup parent);
 
     /**
+     * The expanded rows are kept by position, so a reloaded list starts with every row collapsed.
+     */
+    @Override
+    public void clear() {
+        super.clear();
+        clearExpandedItems();
+    }
+
+    /**
      * Changing the cap resets every row to collapsed, since the old set may exceed the new cap.
      */
     public void setMaxExpanded(int max) {

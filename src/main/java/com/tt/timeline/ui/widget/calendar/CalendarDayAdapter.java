@@ -42,7 +42,7 @@ public class CalendarDayAdapter extends BaseAdapter {
         int style;
         // type 0 marks a day of the displayed month
         if (day.type == 0) {
-            if (day.selected) {
+            if (DateUtils.isSameDay(selectedDate, day.date)) {
                 style = selectedStyleRes;
             } else {
                 style = currentMonthStyleRes;
