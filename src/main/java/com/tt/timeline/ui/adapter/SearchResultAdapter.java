@@ -4,40 +4,23 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.item.EventSortItem;
+import com.tt.timeline.ui.adapter.animadapter.BaseListAdapter;
 import com.tt.timeline.util.DateUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows the tasks a search found: the task text over its date and time.
  */
-public class SearchResultAdapter extends BaseAdapter {
+public class SearchResultAdapter extends BaseListAdapter<EventSortItem> {
     private LayoutInflater inflater;
-    private List<EventSortItem> items = new ArrayList<EventSortItem>();
 
     public SearchResultAdapter(Context context) {
+        super(null);
         inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public EventSortItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -56,15 +39,5 @@ public class SearchResultAdapter extends BaseAdapter {
         holder.first.setText(task.getContent());
         holder.second.setText(DateUtils.formatSlashDateTime(task.getDeadline()));
         return convertView;
-    }
-
-    public void clear() {
-        items.clear();
-        notifyDataSetChanged();
-    }
-
-    public void addItems(List<EventSortItem> newItems) {
-        items.addAll(newItems);
-        notifyDataSetChanged();
     }
 }
