@@ -1,21 +1,28 @@
 package com.tt.timeline.ui;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.bmob.v3.listener.SaveListener;
+
 import com.tt.rrule.RRuleWriter;
 import com.tt.rrule.model.DailyRule;
 import com.tt.timeline.R;
+import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
+import com.tt.timeline.services.BackupService;
 import com.tt.timeline.storage.TimelineDao;
 import com.tt.timeline.ui.activity.HomeActivity;
 import com.tt.timeline.ui.activity.LoginActivity;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +50,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,7 +234,7 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TaskListFragment.getInstance().isVisible());
         assertTrue(home.findViewById(R.id.item_detailed_list).isSelected());
-        assertEquals(home.getString(R.string.home_detailed_list), home.getTitle().toString());
+        assertEquals(home.getString(R.string.home_detailed_list), home.getSupportActionBar().getTitle().toString());
         // default order: latest deadline first
         waitForRows(R.id.task_list, 2);
         assertTrue(rows(R.id.task_list).get(0).startsWith("旧任务 "));
@@ -259,8 +268,7 @@ public class HomeActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void backAsksBeforeLeaving() {
+    private void leave() {
         start();
         home.onBackPressed();
         assertFalse(home.isFinishing());
@@ -268,5 +276,32 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         okButton(dialog).performClick();
         assertTrue(home.isFinishing());
+        destroy();
+        controller = null;
+    }
+
+    @Test
+    public void leavingBacksUpInTheBackgroundOnlyWithTheSwitchOn() {
+        Context app = RuntimeEnvironment.getApplication();
+        leave();
+        // signed out: nothing to back up
+        assertNull(shadowOf((Application) app).getNextStartedService());
+        UserService.register(app, "zhao@qq.com", "secret", new SaveListener() {
+            public void onSuccess() {
+            }
+
+            public void onFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        leave();
+        Intent backup = shadowOf((Application) app).getNextStartedService();
+        assertEquals(BackupService.class.getName(), backup.getComponent().getClassName());
+        assertTrue(backup.getBooleanExtra("is_bg", false));
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pre_backup", false).commit();
+        leave();
+        assertNull(shadowOf((Application) app).getNextStartedService());
     }
 }

@@ -51,7 +51,7 @@ public class HomeActivity extends AbsActionbarActivity {
                 FragmentUtils.switchFragment(activity, activity.currentFragment, fragment, R.id.home_content);
                 activity.currentFragment = fragment;
                 activity.drawerNav.setSelectedItem(section);
-                activity.setTitle(section == SectionType.RECENT_TASK ? R.string.home_recent_task : R.string.home_detailed_list);
+                activity.toolbar.setTitle(section == SectionType.RECENT_TASK ? R.string.home_recent_task : R.string.home_detailed_list);
                 activity.refreshMenu();
                 break;
             }

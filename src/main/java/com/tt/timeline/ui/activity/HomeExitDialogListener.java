@@ -1,10 +1,14 @@
 package com.tt.timeline.ui.activity;
 
+import com.tt.timeline.cloud.user.UserService;
+import com.tt.timeline.services.BackupService;
+import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.ui.widget.ActionDialog;
 import com.tt.timeline.ui.widget.ConfirmAction;
 
 /**
- * Confirm action for the exit dialog: closes the dialog, then home.
+ * Confirm action for the exit dialog: closes the dialog, backs up in the background when the
+ * signed-in user keeps automatic backup on, then closes home.
  */
 class HomeExitDialogListener implements ConfirmAction {
 
@@ -17,6 +21,9 @@ class HomeExitDialogListener implements ConfirmAction {
     @Override
     public void onConfirm(ActionDialog dialog) {
         dialog.dismiss();
+        if (UserService.isLoggedIn(activity) && AppPreferences.isBackupEnabled(activity)) {
+            BackupService.start(true);
+        }
         activity.finish();
     }
 

@@ -2,10 +2,10 @@
  * Settings screen built from three preference XML files under a toolbar with a back arrow.
  * onCreate sets the layout and the toolbar. onPostCreate then loads the preferences, looks them up
  * by key, attaches the shared listeners and fills the ringtone summary, in an order each step
- * depends on. One click listener routes taps by comparing the preference against the stored
- * fields. One change listener saves the vibrate switch. Import, export, the update check and the
- * backup switch, which those have no branch for, go to the Settings* listener classes. Analytics
- * sessions follow onResume and onPause.
+ * depends on. The inline click listener shares the app; the other click preferences go to
+ * SettingsItemClickListener, which handles them all. One change listener saves the vibrate switch;
+ * the backup switch goes to SettingsItemChangeListener. Analytics sessions follow onResume and
+ * onPause.
  */
 package com.tt.timeline.ui.activity;
 
@@ -142,14 +142,15 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
     }
 
     private void bindListeners() {
+        // Share keeps its message with the user's name; the listener class handles the rest.
         sharePref.setOnPreferenceClickListener(clickListener);
-        syncPref.setOnPreferenceClickListener(clickListener);
+        syncPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
         importPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
-        helpPref.setOnPreferenceClickListener(clickListener);
-        scorePref.setOnPreferenceClickListener(clickListener);
+        helpPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+        scorePref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
 
-        ringPref.setOnPreferenceClickListener(clickListener);
-        ringVolumePref.setOnPreferenceClickListener(clickListener);
+        ringPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+        ringVolumePref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
         // Backup and vibrate take change events. The rest take click events.
         backupPref.setOnPreferenceChangeListener(new SettingsItemChangeListener(this));
         vibratePref.setOnPreferenceChangeListener(changeListener);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -171,24 +172,40 @@ public class AccountTest {
         assertTrue(account.isFinishing());
     }
 
-    @Test
-    public void pickedImageBecomesTheAvatar() throws InterruptedException {
-        logIn("secret");
-        MyAccountActivity account = open(MyAccountActivity.class);
-        click(account, R.id.avatar_pick);
-        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Uri image = Uri.parse("content://media/external/images/media/7");
+    /** Hands the screen its picture and waits until it is saved, uploaded and set. */
+    private String receiveAvatar(MyAccountActivity account, ShadowActivity.IntentForResult asked, Uri image, Intent result)
+            throws InterruptedException {
+        String before = UserService.getAvatarUrl(context);
         shadowOf(context.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[64]));
-        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        shadowOf(account).receiveResult(asked.intent, Activity.RESULT_OK, result);
         // Saved on a worker thread, then uploaded and set through the main thread.
-        for (int i = 0; i < 50 && UserService.getAvatarUrl(context) == null; i++) {
+        for (int i = 0; i < 50 && (UserService.getAvatarUrl(context) == null || UserService.getAvatarUrl(context).equals(before)); i++) {
             Thread.sleep(100);
             idle();
         }
-        assertNotNull(UserService.getAvatarUrl(context));
         assertEquals(context.getString(R.string.upload_avatar_success), toast());
+        return UserService.getAvatarUrl(context);
+    }
+
+    @Test
+    public void pickedImageOrCameraPhotoBecomesTheAvatar() throws InterruptedException {
+        logIn("secret");
+        MyAccountActivity account = open(MyAccountActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(account, R.id.avatar_pick);
+        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        String picked = receiveAvatar(account, pick, image, new Intent().setData(image));
+        assertNotNull(picked);
+
+        // The camera writes its photo to a new row of the media store, which the upload then reads.
+        click(account, R.id.avatar_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String taken = receiveAvatar(account, camera, photo, null);
+        assertNotNull(taken);
+        assertFalse(taken.equals(picked));
     }
 }

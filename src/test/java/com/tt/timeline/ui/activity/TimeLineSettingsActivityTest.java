@@ -19,10 +19,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bmob.v3.listener.SaveListener;
 
 import com.tt.timeline.R;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
+import com.tt.timeline.cloud.user.UserService;
+import com.tt.timeline.services.BackupService;
 import com.tt.timeline.services.CalendarImportService;
 import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.storage.TimelineDao;
@@ -33,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +132,34 @@ public class TimeLineSettingsActivityTest {
         pickRingtone(1);
         assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString(), AppPreferences.getRing(activity));
         assertEquals("默认铃声", activity.findPreference("pre_ring").getSummary().toString());
+    }
+
+    @Test
+    public void backupNowSignsInFirstThenStartsTheBackup() {
+        click("pre_sync_manual");
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(101, login.requestCode);
+
+        UserService.register(activity, "li@qq.com", "secret", new SaveListener() {
+            public void onSuccess() {
+            }
+
+            public void onFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        click("pre_sync_manual");
+        Intent backup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BackupService.class.getName(), backup.getComponent().getClassName());
+        assertFalse(backup.getBooleanExtra("is_bg", true));
+    }
+
+    @Test
+    public void ratingSaysSoWhenNoMarketCanTakeIt() {
+        click("pre_score");
+        assertEquals("没有找到应用市场", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     @Test

@@ -128,13 +128,14 @@ public class CalendarFragmentTest {
         header.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, card.getLayoutParams().height);
+        assertEquals(0, card.getHeight());
         assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), day.getText().toString());
         assertTrue(day.getLayoutParams().height > 0);
         assertEquals(0, activity.findViewById(R.id.todayButton).getLayoutParams().width);
 
         header.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(card.getLayoutParams().height > 0);
+        assertTrue(card.getHeight() > 0);
         assertEquals(0, day.getLayoutParams().height);
     }
 

@@ -47,6 +47,7 @@ public abstract class AbsSetAvatarActivity
   {
     ContentValues values = new ContentValues();
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, activity.photoName);
+    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
     activity.photoUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri);

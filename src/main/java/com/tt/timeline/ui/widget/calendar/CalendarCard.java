@@ -43,6 +43,17 @@ public class CalendarCard extends GridWithoutScrollView implements OnDaySelectLi
         showDays();
     }
 
+    /**
+     * A height that the layout params fix (the fold animates it) is taken; otherwise all rows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            setMeasuredDimension(getMeasuredWidth(), MeasureSpec.getSize(heightMeasureSpec));
+        }
+    }
+
     private void showDays() {
         List<CalendarDay> days = new ArrayList<CalendarDay>();
         int month = shownDate.get(Calendar.MONTH);

@@ -1,9 +1,12 @@
 package com.tt.timeline.ui.widget.calendar;
 
+import android.view.ViewGroup;
+
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Maintains the animating flag from the height animator's lifecycle.
+ * Maintains the animating flag from the height animator's lifecycle, and gives the unfolded grid
+ * back its full height.
  */
 class CardAnimationListener implements Animator.AnimatorListener {
 
@@ -21,6 +24,11 @@ class CardAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         cardView.animating = false;
+        if (cardView.expanded) {
+            // Unfolded, the grid takes its full height again, which a month of more rows needs.
+            cardView.calendarCard.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            cardView.calendarCard.requestLayout();
+        }
     }
 
     @Override
