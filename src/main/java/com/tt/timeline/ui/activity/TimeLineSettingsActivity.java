@@ -52,8 +52,8 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // Preferences are matched by identity against the fields set in
-                    // bindPreferences. Import, export and check-update go to
-                    // SettingsItemClickListener instead.
+                    // bindPreferences. Only share is bound here; the other click
+                    // preferences go to SettingsItemClickListener.
                     if (preference == sharePref) {
                         DialogUtils.showShareChooserDialog(TimeLineSettingsActivity.this,
                                 R.string.share_dialog_title,
