@@ -143,19 +143,20 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
 
     private void bindListeners() {
         // Share keeps its message with the user's name; the listener class handles the rest.
+        SettingsItemClickListener itemClickListener = new SettingsItemClickListener(this);
         sharePref.setOnPreferenceClickListener(clickListener);
-        syncPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
-        importPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
-        helpPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
-        scorePref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+        syncPref.setOnPreferenceClickListener(itemClickListener);
+        importPref.setOnPreferenceClickListener(itemClickListener);
+        helpPref.setOnPreferenceClickListener(itemClickListener);
+        scorePref.setOnPreferenceClickListener(itemClickListener);
 
-        ringPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
-        ringVolumePref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+        ringPref.setOnPreferenceClickListener(itemClickListener);
+        ringVolumePref.setOnPreferenceClickListener(itemClickListener);
         // Backup and vibrate take change events. The rest take click events.
         backupPref.setOnPreferenceChangeListener(new SettingsItemChangeListener(this));
         vibratePref.setOnPreferenceChangeListener(changeListener);
-        exportPref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
-        updatePref.setOnPreferenceClickListener(new SettingsItemClickListener(this));
+        exportPref.setOnPreferenceClickListener(itemClickListener);
+        updatePref.setOnPreferenceClickListener(itemClickListener);
     }
 
     final void pickRingtone() {
