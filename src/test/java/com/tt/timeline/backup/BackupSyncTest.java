@@ -7,10 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import cn.bmob.v3.listener.SaveListener;
-
+import com.tt.timeline.Accounts;
 import com.tt.timeline.backup.callback.ResultListener;
-import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.services.BackupService;
@@ -73,15 +71,7 @@ public class BackupSyncTest {
 
     @Test
     public void backupThenSyncRestoresTheLatestTasks() throws Exception {
-        UserService.register(app, "wang@example.com", "secret1", new SaveListener() {
-            public void onSuccess() {
-            }
-
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        Accounts.signUp(app, "wang@example.com", "secret1");
         Schedule checkup = task("体检", 21);
         TimelineDao.getInstance().insertContentLabel("健康");
         assertEquals("备份成功", backup());

@@ -14,12 +14,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.bmob.v3.listener.SaveListener;
-
 import com.tt.rrule.RRuleWriter;
 import com.tt.rrule.model.DailyRule;
+import com.tt.timeline.Accounts;
 import com.tt.timeline.R;
-import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.services.BackupService;
@@ -286,15 +284,7 @@ public class HomeActivityTest {
         leave();
         // signed out: nothing to back up
         assertNull(shadowOf((Application) app).getNextStartedService());
-        UserService.register(app, "zhao@qq.com", "secret", new SaveListener() {
-            public void onSuccess() {
-            }
-
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        Accounts.signUp(app, "zhao@qq.com", "secret");
         leave();
         Intent backup = shadowOf((Application) app).getNextStartedService();
         assertEquals(BackupService.class.getName(), backup.getComponent().getClassName());

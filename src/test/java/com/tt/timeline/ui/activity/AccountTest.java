@@ -10,8 +10,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.bmob.v3.listener.SaveListener;
-
+import com.tt.timeline.Accounts;
 import com.tt.timeline.R;
 import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.storage.AppPreferences;
@@ -47,17 +46,7 @@ public class AccountTest {
 
     @Before
     public void signUpBob() {
-        UserService.register(context, EMAIL, "secret", new SaveListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        idle();
+        Accounts.signUp(context, EMAIL, "secret");
         UserService.logOut(context);
     }
 

@@ -21,12 +21,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.bmob.v3.listener.SaveListener;
-
+import com.tt.timeline.Accounts;
 import com.tt.timeline.R;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.mapper.ScheduleMapper;
-import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.services.BackupService;
 import com.tt.timeline.services.CalendarImportService;
 import com.tt.timeline.storage.AppPreferences;
@@ -141,15 +139,7 @@ public class TimeLineSettingsActivityTest {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(101, login.requestCode);
 
-        UserService.register(activity, "li@qq.com", "secret", new SaveListener() {
-            public void onSuccess() {
-            }
-
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        Accounts.signUp(activity, "li@qq.com", "secret");
         click("pre_sync_manual");
         Intent backup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BackupService.class.getName(), backup.getComponent().getClassName());
