@@ -4,42 +4,26 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tt.timeline.model.item.ScheduleItem;
+import com.tt.timeline.ui.adapter.animadapter.BaseListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the saved search keywords, newest first, one line each.
  */
-public class SearchHistoryAdapter extends BaseAdapter {
+public class SearchHistoryAdapter extends BaseListAdapter<ScheduleItem> {
     private LayoutInflater inflater;
-    private List<ScheduleItem> items = new ArrayList<ScheduleItem>();
 
     public SearchHistoryAdapter(Context context) {
+        super(null);
         inflater = LayoutInflater.from(context);
     }
 
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
     public ScheduleItem getItemAt(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return getItemAt(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        return getItem(position);
     }
 
     @Override
