@@ -68,8 +68,15 @@ public class TaskEditorTest {
         return storedTasks().get(0);
     }
 
-    private static <T extends Activity> T start(Class<T> type, android.content.Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static TaskDetailForAddActivity openForAdd(Calendar deadline, boolean fromWidget) {
+        return Robolectric.buildActivity(TaskDetailForAddActivity.class, TaskDetailForAddActivity.createIntent(
+                Robolectric.setupActivity(Activity.class), ScheduleMapper.fromCalendar(deadline), fromWidget,
+                null)).setup().get();
+    }
+
+    private static TaskDetailForEditActivity openForEdit(Schedule task, Calendar day) {
+        return Robolectric.buildActivity(TaskDetailForEditActivity.class, TaskDetailForEditActivity.createIntent(
+                Robolectric.setupActivity(Activity.class), task, false, day)).setup().get();
     }
 
     /** Taps "save" and waits for the background write and the screen to close. */
@@ -100,9 +107,7 @@ public class TaskEditorTest {
     @Test
     public void addingFromTheWidgetStoresTheTypedTask() throws Exception {
         Calendar now = new GregorianCalendar(2031, Calendar.JANUARY, 10, 9, 30);
-        TaskDetailForAddActivity activity = start(TaskDetailForAddActivity.class,
-                TaskDetailForAddActivity.createIntent(Robolectric.setupActivity(Activity.class),
-                        ScheduleMapper.fromCalendar(now), true, null));
+        TaskDetailForAddActivity activity = openForAdd(now, true);
         ActionBar bar = activity.getSupportActionBar();
         assertEquals(0, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         assertEquals(View.GONE, activity.findViewById(R.id.complete_checkbox).getVisibility());
@@ -135,9 +140,7 @@ public class TaskEditorTest {
     public void editingChangesTheStoredRowAndItsRepeatRule() throws Exception {
         // Friday 2031-01-10
         Schedule task = storedTask(new GregorianCalendar(2031, Calendar.JANUARY, 10, 8, 0), "晨跑");
-        TaskDetailForEditActivity activity = start(TaskDetailForEditActivity.class,
-                TaskDetailForEditActivity.createIntent(Robolectric.setupActivity(Activity.class), task,
-                        false, null));
+        TaskDetailForEditActivity activity = openForEdit(task, null);
         assertEquals("晨跑", ((EditText) activity.findViewById(R.id.task_detail_title)).getText().toString());
         ((EditText) activity.findViewById(R.id.task_detail_title)).setText("晨跑五公里");
         ((Spinner) activity.findViewById(R.id.task_detail_repeat_by)).setSelection(2);
@@ -165,9 +168,7 @@ public class TaskEditorTest {
     public void markingCompleteStoresItsEndOnTheDayViewedAndUncheckingClearsIt() {
         Calendar day = new GregorianCalendar(2031, Calendar.FEBRUARY, 3);
         Schedule task = storedTask(new GregorianCalendar(2031, Calendar.JANUARY, 10, 8, 0), "交房租");
-        TaskDetailForEditActivity activity = start(TaskDetailForEditActivity.class,
-                TaskDetailForEditActivity.createIntent(Robolectric.setupActivity(Activity.class), task,
-                        false, day));
+        TaskDetailForEditActivity activity = openForEdit(task, day);
         TextView complete = activity.findViewById(R.id.complete_checkbox);
         assertEquals(activity.getString(R.string.text_tap_to_complete), complete.getText().toString());
         complete.performClick();
@@ -185,8 +186,7 @@ public class TaskEditorTest {
         assertEquals(3, end.get(Calendar.DATE));
 
         // opened again on that day, it shows done; unchecking stores 0
-        activity = start(TaskDetailForEditActivity.class, TaskDetailForEditActivity.createIntent(
-                Robolectric.setupActivity(Activity.class), storedTasks().get(0), false, day));
+        activity = openForEdit(storedTasks().get(0), day);
         complete = activity.findViewById(R.id.complete_checkbox);
         assertEquals(activity.getString(R.string.text_tap_to_uncomplete), complete.getText().toString());
         complete.performClick();
@@ -196,9 +196,7 @@ public class TaskEditorTest {
     @Test
     public void deletingAsksWithTheTitleAndRemovesTheRow() throws Exception {
         Schedule task = storedTask(new GregorianCalendar(2031, Calendar.JANUARY, 10, 8, 0), "周末去看电影");
-        TaskDetailForEditActivity activity = start(TaskDetailForEditActivity.class,
-                TaskDetailForEditActivity.createIntent(Robolectric.setupActivity(Activity.class), task,
-                        false, null));
+        TaskDetailForEditActivity activity = openForEdit(task, null);
         shadowOf(activity).clickMenuItem(R.id.menu_action_delete_edit);
         Dialog dialog = shownDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString()
@@ -210,10 +208,8 @@ public class TaskEditorTest {
 
     @Test
     public void discardingAsksAndKeepsNothing() {
-        TaskDetailForAddActivity activity = start(TaskDetailForAddActivity.class,
-                TaskDetailForAddActivity.createIntent(Robolectric.setupActivity(Activity.class),
-                        ScheduleMapper.fromCalendar(new GregorianCalendar(2031, Calendar.JANUARY, 10, 9, 0)),
-                        false, null));
+        TaskDetailForAddActivity activity = openForAdd(
+                new GregorianCalendar(2031, Calendar.JANUARY, 10, 9, 0), false);
         ((EditText) activity.findViewById(R.id.task_detail_title)).setText("草稿");
         activity.onBackPressed();
         Dialog dialog = shownDialog();
@@ -232,10 +228,8 @@ public class TaskEditorTest {
 
     @Test
     public void anEmptyTitleOrAPastAlarmIsRefused() {
-        TaskDetailForAddActivity activity = start(TaskDetailForAddActivity.class,
-                TaskDetailForAddActivity.createIntent(Robolectric.setupActivity(Activity.class),
-                        ScheduleMapper.fromCalendar(new GregorianCalendar(2020, Calendar.JANUARY, 10, 9, 0)),
-                        false, null));
+        TaskDetailForAddActivity activity = openForAdd(
+                new GregorianCalendar(2020, Calendar.JANUARY, 10, 9, 0), false);
         shadowOf(activity).clickMenuItem(R.id.menu_action_ok_edit);
         assertNotNull(((EditText) activity.findViewById(R.id.task_detail_title)).getError());
         assertFalse(activity.isFinishing());
