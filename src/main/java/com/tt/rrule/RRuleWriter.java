@@ -66,10 +66,10 @@ public class RRuleWriter {
             int[] values = yearlyRule.getMonthDays();
 
             // Writes two key=value pairs joined by ';', pairing keys[i] with values[i]; both
-            // arrays need at least two entries.
+            // arrays need at least two entries. BYMONTH counts from 1, the model's month from 0.
             sb.append(keys[0])
                     .append('=')
-                    .append(values[0])
+                    .append(values[0] + 1)
                     .append(';')
                     .append(keys[1])
                     .append('=')

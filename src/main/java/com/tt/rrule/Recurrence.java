@@ -101,11 +101,12 @@ public class Recurrence {
 
 
     /**
-     * Moves preferred into base's year and month, then steps whole months until it is not before
-     * base. A month without preferred's day is skipped, as matches() skips it.
+     * Moves preferred into base's year and month on the rule's month day (0: preferred's day),
+     * then steps whole months until it is not before base. A month without that day is skipped,
+     * as matches() skips it.
      */
-    private static Calendar advanceByMonth(Calendar base, Calendar preferred) {
-        int day = preferred.get(Calendar.DATE);
+    private static Calendar advanceByMonth(Calendar base, Calendar preferred, MonthlyRule rule) {
+        int day = rule.getMonthDay() == 0 ? preferred.get(Calendar.DATE) : rule.getMonthDay();
         int month = base.get(Calendar.YEAR) * 12 + base.get(Calendar.MONTH);
         Calendar prefer;
         do {
@@ -148,16 +149,21 @@ public class Recurrence {
 
 
     /**
-     * Moves preferred into base's year, then steps whole years until it is not before base. A
-     * year without preferred's day (February 29) is skipped, as matches() skips it.
+     * Moves preferred into base's year on the rule's month and day (none: preferred's), then steps
+     * whole years until it is not before base. A year without that day (February 29) is skipped,
+     * as matches() skips it.
      */
-    private static Calendar advanceByYear(Calendar base, Calendar preferred) {
+    private static Calendar advanceByYear(Calendar base, Calendar preferred, YearlyRule rule) {
         int year = base.get(Calendar.YEAR);
+        int[] values = rule.getMonthDays();
+        boolean given = values != null && values.length != 0;
+        int month = given ? values[0] : preferred.get(Calendar.MONTH);
+        int day = given ? values[1] : preferred.get(Calendar.DATE);
         Calendar prefer;
         do {
             prefer = (Calendar) preferred.clone();
-            prefer.set(Calendar.YEAR, year++);
-        } while(prefer.get(Calendar.DATE) != preferred.get(Calendar.DATE)
+            prefer.set(year++, month, day);
+        } while(prefer.get(Calendar.DATE) != day
                 || prefer.getTimeInMillis() < base.getTimeInMillis());
 
         return prefer;
@@ -188,9 +194,9 @@ public class Recurrence {
             } else if(rule instanceof WeeklyRule) {
                 result = advanceByWeek(time, start,(WeeklyRule)rule);
             } else if(rule instanceof MonthlyRule) {
-                result = advanceByMonth(time, start);
+                result = advanceByMonth(time, start, (MonthlyRule) rule);
             } else if(rule instanceof YearlyRule) {
-                result = advanceByYear(time, start);
+                result = advanceByYear(time, start, (YearlyRule) rule);
             }
         }
         return result;

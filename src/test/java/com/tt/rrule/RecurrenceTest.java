@@ -48,8 +48,10 @@ public class RecurrenceTest {
         YearlyRule rule = new YearlyRule();
         rule.setMonthDays(new int[]{Calendar.MARCH, 5});
         String text = new RRuleWriter(rule).format();
+        assertEquals("RRULE:FREQ=YEARLY;BYMONTH=3;BYMONTHDAY=5", text);
 
-        Recurrence r = new Recurrence(day(2026, Calendar.MARCH, 5, 8), text);
+        // The rule's day, not the start's, is the one that comes back.
+        Recurrence r = new Recurrence(day(2026, Calendar.JANUARY, 10, 8), text);
         assertArrayEquals(new int[]{Calendar.MARCH, 5}, ((YearlyRule) r.getRule()).getMonthDays());
         assertTrue(r.matches(day(2027, Calendar.MARCH, 5, 20)));
         assertFalse(r.matches(day(2027, Calendar.APRIL, 5, 20)));
@@ -69,6 +71,11 @@ public class RecurrenceTest {
         assertTrue(r.matches(day(2027, Calendar.MARCH, 31, 10)));
         assertEquals(day(2027, Calendar.MARCH, 31, 10).getTimeInMillis(),
                 r.nextOccurrence(day(2027, Calendar.FEBRUARY, 1, 0)).getTimeInMillis());
+
+        rule.setMonthDay(15);
+        Recurrence mid = new Recurrence(day(2027, Calendar.JANUARY, 31, 10), new RRuleWriter(rule).format());
+        assertEquals(day(2027, Calendar.FEBRUARY, 15, 10).getTimeInMillis(),
+                mid.nextOccurrence(day(2027, Calendar.FEBRUARY, 1, 0)).getTimeInMillis());
     }
 
     @Test

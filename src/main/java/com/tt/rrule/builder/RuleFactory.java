@@ -12,7 +12,8 @@ import java.util.HashMap;
 
 /**
  * Builds rules from the parser's upper-cased key/value map; a missing part falls back to the
- * start's weekday, day or month. BYMONTH stays 0-based, as RRuleWriter writes it.
+ * start's weekday, day or month. BYMONTH counts from 1, as RRuleWriter writes it; the model's
+ * month counts from 0.
  */
 public class RuleFactory {
 
@@ -37,7 +38,7 @@ public class RuleFactory {
     public static Rule yearlyRule(HashMap<String, String> map, Calendar start) {
         YearlyRule rule = new YearlyRule();
         rule.setMonthDays(new int[]{
-                intValue(map, "BYMONTH", start.get(Calendar.MONTH)),
+                intValue(map, "BYMONTH", start.get(Calendar.MONTH) + 1) - 1,
                 intValue(map, "BYMONTHDAY", start.get(Calendar.DATE))});
         return rule;
     }

@@ -117,21 +117,22 @@ public class CsvExporter {
      */
     public synchronized void export(String saveFilePath, String[] columns, List<Schedule> data) throws IOException {
         CsvWriter writer = new CsvWriter(saveFilePath, ',', Charset.forName("utf-8"));
-        writer.writeRecord(columns);
-        for (Schedule s : data) {
-            String[] line = new String[]{
-                    DateUtils.formatDate("yyyy-MM-dd HH:mm", s.getDeadline()),
-                    s.getContent(),
-                    TimeLineApp.getInstance().getString(IconHelper.getColorRes(TimeLineApp.getInstance(), s.getStatus())),
-                    s.getAlarm() > 0 ? "√" : "×",
-                    formatRepeat(s),
-                    formatRepeatSymbol(s)
-            };
+        try {
+            writer.writeRecord(columns);
+            for (Schedule s : data) {
+                String[] line = new String[]{
+                        DateUtils.formatDate("yyyy-MM-dd HH:mm", s.getDeadline()),
+                        s.getContent(),
+                        TimeLineApp.getInstance().getString(IconHelper.getColorRes(TimeLineApp.getInstance(), s.getStatus())),
+                        s.getAlarm() > 0 ? "√" : "×",
+                        formatRepeat(s),
+                        formatRepeatSymbol(s)
+                };
 
-            writer.writeRecord(line);
+                writer.writeRecord(line);
+            }
+        } finally {
+            writer.close();
         }
-
-        // Skipped if a row throws, since there is no finally block.
-        writer.close();
     }
 }

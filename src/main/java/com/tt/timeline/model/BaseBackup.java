@@ -17,10 +17,8 @@ public class BaseBackup extends BmobObject implements Comparable<BaseBackup> {
     
     @Override
     public int compareTo(BaseBackup other) {
-        // Never returns 0, so equal times give -1 or 1 depending on argument order. Sorting is
-        // newest first: a time of 200 against 100 gives -1. The subtraction can overflow for
-        // widely separated values.
-        return (getBackupTime() - other.getBackupTime()) > 0 ? -1 : 1;
+        // Sorting is newest first: a time of 200 against 100 gives -1; equal times give 0.
+        return Long.compare(other.getBackupTime(), getBackupTime());
     }
     
     public long getBackupTime() {

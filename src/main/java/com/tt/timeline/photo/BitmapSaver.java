@@ -47,12 +47,16 @@ class BitmapSaver implements Runnable {
                 fOut = new FileOutputStream(outFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             } catch (FileNotFoundException e) {
+                EventActions.notifyFailure(callback);
+                return;
             } finally {
                 // If the stream failed to open, fOut is still null here. Success is reported even
                 // when compress wrote nothing.
                 try {
-                    fOut.flush();
-                    fOut.close();
+                    if (fOut != null) {
+                        fOut.flush();
+                        fOut.close();
+                    }
                 } catch (IOException e) {
                 }
             }

@@ -114,11 +114,11 @@ public class EventRepository {
         return items;
     }
 
-    /**
-     * Despite the name, this calls clearEvents and returns whatever count that reports.
-     */
     public static int getEventCount() {
-        return TimelineDao.getInstance().clearEvents();
+        Cursor cursor = TimelineDao.getInstance().queryEvents();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public static List<EventItem> getReminders() {

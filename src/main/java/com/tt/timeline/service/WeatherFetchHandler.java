@@ -44,9 +44,11 @@ class WeatherFetchHandler implements LoadCallback {
             WriteCallback callback = new WeatherSaveHandler(this, d);
             // 调用缓存管理器 对请求的 天气数据 进行缓存
             if (WeatherLoader.cache.isStorageReady()) {
-                // The result is posted only from the write callback. So when storage is not ready,
-                // no event is posted for this success.
+                // The result is posted from the write callback; without storage it is posted
+                // unsaved.
                 WeatherLoader.cache.writeAsync(url, jsonString, callback);
+            } else {
+                callback.onWriteResult(false);
             }
 
         } catch (JSONException e) {

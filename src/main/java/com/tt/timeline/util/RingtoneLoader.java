@@ -39,6 +39,9 @@ public class RingtoneLoader {
         ringtones.add(item);
       }
     }
+    if (cursor != null) {
+      cursor.close();
+    }
 
     return ringtones;
   }

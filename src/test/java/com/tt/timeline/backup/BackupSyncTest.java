@@ -40,7 +40,7 @@ public class BackupSyncTest {
     private static Schedule task(String content, int day) {
         Schedule task = ScheduleMapper.fromCalendar(new GregorianCalendar(2026, Calendar.DECEMBER, day, 8, 30));
         task.setContent(content);
-        task.setRrule("RRULE:FREQ=YEARLY;BYMONTH=11;BYMONTHDAY=" + day);
+        task.setRrule("RRULE:FREQ=YEARLY;BYMONTH=12;BYMONTHDAY=" + day);
         TimelineDao.getInstance().insertEvent(task);
         return task;
     }

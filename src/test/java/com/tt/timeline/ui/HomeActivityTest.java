@@ -195,6 +195,20 @@ public class HomeActivityTest {
         assertEquals(View.GONE, row(R.id.calendar_list, 1).findViewById(R.id.row_back).getVisibility());
     }
 
+    @Test
+    public void aRowViewHandedOnFromAnOpenRowOpensWhenTapped() throws Exception {
+        insert("跑步", today(0), 7, new RRuleWriter(new DailyRule()).format());
+        start();
+        waitForRows(R.id.calendar_list, 14);
+        View row = row(R.id.calendar_list, 1);
+        row.performClick();
+        // the list scrolls and gives the open row's view to the next day's task
+        View reused = adapter(R.id.calendar_list).getView(3, row, (ListView) home.findViewById(R.id.calendar_list));
+        reused.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.row_back).getVisibility());
+    }
+
     private static boolean struck(View row) {
         return (((TextView) row.findViewById(R.id.row_title)).getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
     }

@@ -3,6 +3,9 @@ package com.tt.timeline.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -14,12 +17,14 @@ import android.widget.TextView;
 import com.tt.rrule.MainActivity;
 import com.tt.timeline.R;
 import com.tt.timeline.model.item.UriItem;
+import com.tt.timeline.ui.activity.TimeLineSettingsActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +121,21 @@ public class DialogUtilsTest {
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(Collections.<Object>singletonList("晨光"), handedOn);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void ringtoneListClosesTheMediaCursor() {
+        final MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE});
+        songs.addRow(new Object[]{"/sdcard/dawn.mp3", "晨光"});
+        // the calendar stand-in, answering with the songs instead
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new TimeLineSettingsActivityTest.CalendarProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                return songs;
+            }
+        });
+        assertEquals("晨光", RingtoneLoader.loadRingtones(activity).get(2).title);
+        assertTrue(songs.isClosed());
     }
 
     @Test

@@ -28,7 +28,7 @@ class AlarmQueryCallback extends QueryTask {
 	@Override
 	protected void handleResult(CursorEntry cursorEntry) {
 		Cursor cursor = cursorEntry.cursor;
-		// Only the first row is read; an empty result leaves the activity untouched.
+		// Only the first row is read; an empty result only closes the cursor.
 		if (cursor.moveToFirst()) {
 			Schedule schedule = ScheduleMapper.readSchedule(cursor);
 			// The cursor is closed right after its one row is mapped, before the activity is
@@ -38,6 +38,8 @@ class AlarmQueryCallback extends QueryTask {
 			alarmActivity.alarms.push(schedule);
 			alarmActivity.refreshView();
 			alarmActivity.startRinging();
+		} else {
+			cursor.close();
 		}
 	}
 }

@@ -18,8 +18,8 @@ class CityLetterIndexListener implements EmailSelectListener {
         // Only the first character is used, so the value must be non-empty.
         char character = email.charAt(0);
         int position = activity.adapter.indexOfName(String.valueOf(character));
-        // Position 0 is skipped as well as negatives; the list is already there.
-        if (position > 0) {
+        // A negative position means the letter has no entry.
+        if (position >= 0) {
             activity.listView.setSelection(position);
         }
     }

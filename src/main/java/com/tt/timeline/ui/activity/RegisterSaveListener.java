@@ -15,9 +15,11 @@ import com.tt.timeline.util.ToastUtils;
 
 class RegisterSaveListener extends SaveListener {
 	final RegisterActivity	activity;
+	private final String username;
 	
 	RegisterSaveListener(RegisterActivity activity) {
 		this.activity = activity;
+		this.username = String.valueOf(activity.usernameEdit.getText());
 	}
 	
 	@Override
@@ -25,9 +27,7 @@ class RegisterSaveListener extends SaveListener {
 		activity.progressView.setVisibility(View.GONE);
 		activity.registerButton.setEnabled(true);
 		
-		// The username is read from the edit field when this callback runs, not captured when the
-		// request was sent.
-		String username = String.valueOf(activity.usernameEdit.getText());
+		// The username was captured when the request was sent.
 		AppPreferences.setUserName(activity, username);
 		
 		ToastUtils.showShort(activity, R.string.toast_register_success);

@@ -39,6 +39,7 @@ public class SplashActivity extends AbsActivity {
     private RelativeLayout rootLayout;
     private ImageView logoView;
     private TextView titleView, secondButton, firstButton, thirdButton;
+    private final Handler handler = new Handler();
     /**
      * Resolved once, when the class loads, through the TimeLineApp singleton, so that instance
      * must already exist before this class is first used. It is the distance in pixels each view
@@ -150,9 +151,9 @@ public class SplashActivity extends AbsActivity {
             // counts as the first one.
             AppPreferences.setFirstLaunch(this, false);
         } else {
-            // A Handler created on the main thread runs this 2000 ms later on that thread. It is
-            // not cancelled if the user leaves earlier.
-            new Handler().postDelayed(new Runnable() {
+            // A Handler created on the main thread runs this 2000 ms later on that thread, unless
+            // the screen is destroyed first.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startActivity(HomeActivity.newIntent(SplashActivity.this));
@@ -180,6 +181,12 @@ public class SplashActivity extends AbsActivity {
                 if (isOK) finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -71,8 +71,8 @@ public class TimelineAdapter
       return;
     }
     for (TextView localTextView : paramVarArgs) {
-      // Flag 0 also drops anti-aliasing.
-      localTextView.getPaint().setFlags(0);
+      // 1 = anti-alias only
+      localTextView.getPaint().setFlags(1);
     }
   }
   

@@ -118,6 +118,7 @@ public class CircleProgress extends View{
 
     public void setProgressWidth(float width) {
         progressPaint.setStrokeWidth(width);
+        strokeWidth = width;
     }
 
     public void setTextColor(int color) {

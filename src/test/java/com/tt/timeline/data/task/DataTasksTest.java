@@ -11,6 +11,7 @@ import com.tt.timeline.model.entry.CursorEntry;
 import com.tt.timeline.model.entry.IntEntry;
 import com.tt.timeline.model.entry.LongEntry;
 import com.tt.timeline.model.mapper.ScheduleMapper;
+import com.tt.timeline.photo.EventRepository;
 import com.tt.timeline.storage.TimelineDao;
 import com.tt.timeline.storage.TimelineDbHelper;
 
@@ -81,6 +82,7 @@ public class DataTasksTest {
             }
         }.execute(ScheduleMapper.toContentValues(task)));
         assertTrue(inserted[0] > 0);
+        assertEquals(1, EventRepository.getEventCount());
 
         Schedule stored = query(inserted[0]);
         assertEquals("交周报", stored.getContent());

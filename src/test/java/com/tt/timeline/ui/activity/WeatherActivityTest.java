@@ -106,6 +106,14 @@ public class WeatherActivityTest {
     }
 
     @Test
+    public void weatherShowsWhenStorageCannotCacheIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        AppPreferences.setWeatherCity(org.robolectric.RuntimeEnvironment.getApplication(), 2);
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        waitFor(() -> "上海".equals(text(weather, R.id.city_name)));
+    }
+
+    @Test
     public void weatherIsCachedAndShownAgainWithoutTheServer() throws Exception {
         AppPreferences.setWeatherCity(org.robolectric.RuntimeEnvironment.getApplication(), 2);
         WeatherActivity first = Robolectric.buildActivity(WeatherActivity.class).setup().get();

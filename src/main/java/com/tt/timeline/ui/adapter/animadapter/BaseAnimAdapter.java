@@ -103,7 +103,7 @@ public abstract class BaseAnimAdapter<T> extends BaseListAdapter<T> {
         if (maxExpanded > 0) {
             if (expandedIds.contains(getItemId(position))) expandedViews.put(getItemId(position), outerView);
             else if (expandedViews.containsValue(outerView) && !expandedIds.contains(getItemId(position))) {
-                expandedViews.remove(getItemId(position));
+                expandedViews.values().remove(outerView);
             }
         }
 

@@ -31,8 +31,7 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
     }
 
     /**
-     * Sets or clears strike-through with setPaintFlags; clearing writes 0, which also removes
-     * anti-aliasing.
+     * Sets or clears strike-through with setPaintFlags; both keep anti-aliasing.
      */
     private void setStrikeThrough(RemoteViews remoteViews, boolean enable, int... viewIds) {
         if(enable) {
@@ -42,7 +41,7 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             }
         } else {
             for(int i : viewIds){
-                remoteViews.setInt(i, "setPaintFlags", 0);
+                remoteViews.setInt(i, "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
             }
         }
     }
