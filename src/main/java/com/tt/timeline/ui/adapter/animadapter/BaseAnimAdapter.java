@@ -102,9 +102,7 @@ public abstract class BaseAnimAdapter<T> extends BaseListAdapter<T> {
         // Keeps expandedViews pointing at whichever recycled view now shows each expanded item.
         if (maxExpanded > 0) {
             if (expandedIds.contains(getItemId(position))) expandedViews.put(getItemId(position), outerView);
-            else if (expandedViews.containsValue(outerView) && !expandedIds.contains(getItemId(position))) {
-                expandedViews.values().remove(outerView);
-            }
+            else expandedViews.values().remove(outerView);
         }
 
         View newFrontView = getFrontView(position, holder.frontView, holder.frontContainer);
