@@ -5,6 +5,7 @@ import com.tt.rrule.model.Rule;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class RuleParser {
     public static Rule parse(Calendar start, String input) {
@@ -47,6 +48,6 @@ public class RuleParser {
     }
 
     private static String normalize(String input) {
-        return input.trim().toUpperCase();
+        return input.trim().toUpperCase(Locale.ROOT);
     }
 }

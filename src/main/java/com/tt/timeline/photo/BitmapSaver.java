@@ -45,13 +45,15 @@ class BitmapSaver implements Runnable {
             }
             try {
                 fOut = new FileOutputStream(outFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                    EventActions.notifyFailure(callback);
+                    return;
+                }
             } catch (FileNotFoundException e) {
                 EventActions.notifyFailure(callback);
                 return;
             } finally {
-                // If the stream failed to open, fOut is still null here. Success is reported even
-                // when compress wrote nothing.
+                // If the stream failed to open, fOut is still null here.
                 try {
                     if (fOut != null) {
                         fOut.flush();

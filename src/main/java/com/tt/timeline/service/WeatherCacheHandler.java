@@ -17,9 +17,11 @@ class WeatherCacheHandler implements ReadCallback {
         //[1.1.1]
         JSONObject json = null;
         try {
-            // If the JSON does not parse, json stays null and is passed to parseWeather as null.
             json = new JSONObject(jsonString);
         } catch (JSONException e) {
+            // A cache that does not parse is fetched again, as when there is none.
+            WeatherLoader.requestWeather(url);
+            return;
         }
         // 将读出的 json文件 进行 解析 并发布
         EventPoster.postModelEvent(WeatherParser.parseWeather(json).detail);

@@ -61,7 +61,7 @@ public class WeatherLoader {
     }
 
     //[1.2.1]
-    private static void requestWeather(String url) {
+    static void requestWeather(String url) {
         fetchUrl(url, new WeatherFetchHandler(url));
     }
 

@@ -19,6 +19,8 @@ public class ToastUtils {
   }
 
   public static void showToast(Context context, String text, int duration) {
+    // The kept toast holds its context and view, so both use the application's, not an activity's.
+    context = context.getApplicationContext();
     // Cancels the previous toast so quick calls replace it instead of queueing.
     if (ToastUtils.currentToast != null) {
       ToastUtils.currentToast.cancel();
