@@ -199,7 +199,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     }
 
     /**
-     * Tracks whether the weekday row is shown. refreshCompleteCheck compares against it so that it
+     * Tracks whether the weekday row is shown. animateRepeatVisible compares against it so that it
      * only animates on a real change.
      */
     private boolean repeatVisible;
@@ -264,7 +264,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
         }
     }
 
-    void refreshCompleteCheck(boolean repeatVisible) {
+    void animateRepeatVisible(boolean repeatVisible) {
         // Does nothing when the row is already in the requested state, which avoids animating from
         // a height it does not have.
         if (this.repeatVisible != repeatVisible) {
@@ -415,14 +415,14 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                 switch (position) {
                     case 0: // none
                     case 1: // daily
-                        refreshCompleteCheck(false);
+                        animateRepeatVisible(false);
                         break;
                     case 2: // weekly
-                        refreshCompleteCheck(true);
+                        animateRepeatVisible(true);
                         break;
                     case 3: // monthly
                     case 4: // annually
-                        refreshCompleteCheck(false);
+                        animateRepeatVisible(false);
                         break;
                 }
             }
