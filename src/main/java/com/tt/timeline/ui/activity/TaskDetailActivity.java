@@ -159,9 +159,9 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
      * Maps a stored priority to a priority spinner position: 1→0, 2→1, 3→2. Any other value also
      * gives 0.
      */
-    private int toSpinnerIndex(int repeatType) {
+    private int toPriorityIndex(int priority) {
         int index;
-        switch (repeatType) {
+        switch (priority) {
             case 1:
                 index = 0;
                 break;
@@ -179,23 +179,23 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     }
 
     /**
-     * Inverse of toSpinnerIndex for the priority spinner: position 1→2, 2→3, anything else→1.
+     * Inverse of toPriorityIndex for the priority spinner: position 1→2, 2→3, anything else→1.
      * Round trip: priority 3 → position 2 → 3.
      */
-    protected int toRepeatType(int spinnerIndex) {
-        int type;
+    protected int toPriority(int spinnerIndex) {
+        int priority;
         switch (spinnerIndex) {
             case 1:
-                type = 2;
+                priority = 2;
                 break;
             case 2:
-                type = 3;
+                priority = 3;
                 break;
             default:
-                type = 1;
+                priority = 1;
                 break;
         }
-        return type;
+        return priority;
     }
 
     /**
@@ -503,7 +503,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
         // load task values
         dateView.setText(DateUtils.formatSlashDate(calendar.getTimeInMillis()));
         timeView.setText(DateUtils.formatTime(calendar.getTimeInMillis()));
-        prioritySpinner.setSelection(toSpinnerIndex(timeBean.getStatus()));
+        prioritySpinner.setSelection(toPriorityIndex(timeBean.getStatus()));
         colorView.setBackgroundResource(IconHelper.getIconRes(TaskDetailActivity.this,
                 timeBean.getStatus()));
         // The adapter must exist before refreshRepeatOptions, which clears and fills it.

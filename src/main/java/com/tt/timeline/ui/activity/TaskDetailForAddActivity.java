@@ -62,9 +62,9 @@ public class TaskDetailForAddActivity extends TaskDetailActivity {
     @Override
     protected void saveTask() {
         timeBean.setContent(String.valueOf(titleEdit.getText()));
-        // The priority spinner position is turned into a stored priority with toRepeatType, so
+        // The priority spinner position is turned into a stored priority with toPriority, so
         // position 0 stores 1.
-        timeBean.setPriority(toRepeatType(prioritySpinner.getSelectedItemPosition()));
+        timeBean.setPriority(toPriority(prioritySpinner.getSelectedItemPosition()));
         timeBean.setDeadline(calendar.getTimeInMillis());
         // The alarm fires at the deadline itself. 0 means no alarm.
         timeBean.setAlarm(alarmView.isChecked() ? calendar.getTimeInMillis() : 0);

@@ -61,7 +61,7 @@ public class TaskDetailForEditActivity extends TaskDetailActivity {
     protected void saveTask() {
         timeBean.setDeadline(calendar.getTimeInMillis());
         timeBean.setContent(String.valueOf(titleEdit.getText()));
-        timeBean.setPriority(toRepeatType(prioritySpinner.getSelectedItemPosition()));
+        timeBean.setPriority(toPriority(prioritySpinner.getSelectedItemPosition()));
         // 0L clears the alarm. Otherwise it fires at the edited deadline.
         timeBean.setAlarm(alarmView.isChecked() ? calendar.getTimeInMillis() : 0L);
         // Built after setDeadline, so a monthly or yearly rule takes its day from the edited date.
