@@ -693,16 +693,16 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
      * which the completion code treats as a one-off task.
      */
     protected String buildRecurrenceRule() {
-        RRuleWriter main = null;
+        RRuleWriter writer = null;
         switch (repeatSpinner.getSelectedItemPosition()) {
             case 0: // no repetition
                 return "";
             case 1: // daily
-                DailyRule rule1 = new DailyRule();
-                main = new RRuleWriter(rule1);
+                DailyRule dailyRule = new DailyRule();
+                writer = new RRuleWriter(dailyRule);
                 break;
             case 2: // weekly
-                WeeklyRule rule2 = new WeeklyRule();
+                WeeklyRule weeklyRule = new WeeklyRule();
                 List<String> days = new ArrayList<>();
                 // Codes are collected Monday-first. For example, boxes 0 and 4 checked give
                 // ["MO","FR"].
@@ -711,33 +711,33 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                     if (cb.isChecked())
                         days.add(weekdayCode(i));
                 }
-                rule2.setDays(days.toArray(new String[days.size()]));
-                main = new RRuleWriter(rule2);
+                weeklyRule.setDays(days.toArray(new String[days.size()]));
+                writer = new RRuleWriter(weeklyRule);
                 break;
             case 3: // monthly
-                MonthlyRule rule3 = new MonthlyRule();
+                MonthlyRule monthlyRule = new MonthlyRule();
                 // This local calendar shadows the field and reads the deadline from timeBean. The
                 // subclasses set the deadline before calling this, so the edited date is used.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeBean.getDeadline());
-                rule3.setMonthDay(calendar.get(Calendar.DAY_OF_MONTH));
-                main = new RRuleWriter(rule3);
+                monthlyRule.setMonthDay(calendar.get(Calendar.DAY_OF_MONTH));
+                writer = new RRuleWriter(monthlyRule);
                 break;
             case 4: // annually
-                YearlyRule rule4 = new YearlyRule();
+                YearlyRule yearlyRule = new YearlyRule();
                 calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeBean.getDeadline());
                 // Month is zero-based as Calendar returns it. For example, March 5 gives {2, 5}.
                 int[] md = new int[]{
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DATE)};
-                rule4.setMonthDays(md);
-                main = new RRuleWriter(rule4);
+                yearlyRule.setMonthDays(md);
+                writer = new RRuleWriter(yearlyRule);
                 break;
             default:
                 // Any other position writes a rule with no model.
-                main = new RRuleWriter(null);
+                writer = new RRuleWriter(null);
         }
-        return main.format();
+        return writer.format();
     }
 }
