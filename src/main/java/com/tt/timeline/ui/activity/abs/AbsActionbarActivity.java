@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.tt.logging.Logger;
+import com.tt.timeline.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -31,7 +32,7 @@ public abstract class AbsActionbarActivity
       // The title is set before setSupportActionBar, so the toolbar starts out showing the
       // activity title.
       setSupportActionBar(localToolbar);
-      localToolbar.setTitleTextColor(getResources().getColor(2131296317));
+      localToolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
       // This runs last, so subclasses get a toolbar that is already installed as the action bar.
       onToolbarReady(localToolbar);
     }
