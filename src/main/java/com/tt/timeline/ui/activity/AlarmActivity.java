@@ -195,7 +195,7 @@ public class AlarmActivity extends AbsActivity {
             if (vibrationEnabled) {
                 // hasVibrator exists only from API 11, so older versions vibrate without checking
                 // for hardware.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     vibrator.vibrate(vibratePattern, 0);
                 } else if (vibrator.hasVibrator()) {
                     vibrator.vibrate(vibratePattern, 0);

@@ -111,7 +111,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
         return list;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static void addAllCompat(ArrayAdapter<String> adapter,
                                      List<String> list) {
         // ArrayAdapter.addAll exists only from API 11 (Honeycomb), so older devices add the items
@@ -622,9 +622,8 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_task_detail, menu);
-        // 2 is the value of MenuItem.SHOW_AS_ACTION_ALWAYS, so the confirm action always stays in
-        // the toolbar.
-        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_action_ok_edit), 2);
+        // SHOW_AS_ACTION_ALWAYS keeps the confirm action in the toolbar.
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_action_ok_edit), MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         // Delete is offered only when editing an existing task.
         menu.findItem(R.id.menu_action_delete_edit).setVisible(!isAddMode());
         return true;

@@ -164,7 +164,7 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
     }
 
     final void importCalendar() {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_CALENDAR)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_CALENDAR)
                 != PackageManager.PERMISSION_GRANTED) {
             // The prompt follows once reading the calendar is allowed.
             requestPermissions(new String[]{Manifest.permission.READ_CALENDAR}, 104);
