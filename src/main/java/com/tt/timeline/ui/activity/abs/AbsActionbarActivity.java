@@ -22,19 +22,19 @@ public abstract class AbsActionbarActivity
    * If the layout has no view with this id, nothing is set up: the toolbar field stays null and
    * onToolbarReady is never called.
    */
-  private void setupToolbar(int paramInt)
+  private void setupToolbar(int toolbarId)
   {
-    Toolbar localToolbar = (Toolbar)findViewById(paramInt);
-    if (localToolbar != null)
+    Toolbar toolbarView = (Toolbar)findViewById(toolbarId);
+    if (toolbarView != null)
     {
-      this.toolbar = localToolbar;
-      localToolbar.setTitle(getTitle());
+      this.toolbar = toolbarView;
+      toolbarView.setTitle(getTitle());
       // The title is set before setSupportActionBar, so the toolbar starts out showing the
       // activity title.
-      setSupportActionBar(localToolbar);
-      localToolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
+      setSupportActionBar(toolbarView);
+      toolbarView.setTitleTextColor(getResources().getColor(R.color.toolbar_title));
       // This runs last, so subclasses get a toolbar that is already installed as the action bar.
-      onToolbarReady(localToolbar);
+      onToolbarReady(toolbarView);
     }
   }
   
@@ -42,17 +42,17 @@ public abstract class AbsActionbarActivity
   
   protected abstract int getToolbarId();
   
-  protected abstract void initView(Bundle paramBundle);
+  protected abstract void initView(Bundle savedInstanceState);
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // The content view must be set before setupToolbar, or findViewById cannot find the toolbar.
     setContentView(getLayoutId());
     Logger.logOnCreate(this);
     setupToolbar(getToolbarId());
     // initView runs after the toolbar exists, so subclasses may use the toolbar field here.
-    initView(paramBundle);
+    initView(savedInstanceState);
   }
   
   protected void onDestroy()
@@ -61,14 +61,14 @@ public abstract class AbsActionbarActivity
     Logger.logOnDestroy(this);
   }
   
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // A new intent is logged through the same call as onCreate.
     Logger.logOnCreate(this);
   }
   
-  protected abstract void onToolbarReady(Toolbar paramToolbar);
+  protected abstract void onToolbarReady(Toolbar toolbar);
   
   protected void onPause()
   {
@@ -84,9 +84,9 @@ public abstract class AbsActionbarActivity
     Logger.logOnRestart(this);
   }
   
-  protected void onRestoreInstanceState(Bundle paramBundle)
+  protected void onRestoreInstanceState(Bundle savedInstanceState)
   {
-    super.onRestoreInstanceState(paramBundle);
+    super.onRestoreInstanceState(savedInstanceState);
     Logger.logOnRestoreInstanceState(this);
   }
   

@@ -13,9 +13,9 @@ import com.umeng.analytics.MobclickAgent;
 public class AbsActivity
   extends Activity
 {
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Logger.logOnCreate(this);
   }
   
@@ -25,9 +25,9 @@ public class AbsActivity
     Logger.logOnDestroy(this);
   }
   
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // A new intent is logged as a create.
     Logger.logOnCreate(this);
   }
@@ -46,9 +46,9 @@ public class AbsActivity
     Logger.logOnRestart(this);
   }
   
-  protected void onRestoreInstanceState(Bundle paramBundle)
+  protected void onRestoreInstanceState(Bundle savedInstanceState)
   {
-    super.onRestoreInstanceState(paramBundle);
+    super.onRestoreInstanceState(savedInstanceState);
     Logger.logOnRestoreInstanceState(this);
   }
   

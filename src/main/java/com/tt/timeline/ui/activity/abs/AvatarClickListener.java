@@ -12,12 +12,12 @@ class AvatarClickListener
 {
   final AbsSetAvatarActivity activity;
   
-  AvatarClickListener(AbsSetAvatarActivity paramAbsSetAvatarActivity)
+  AvatarClickListener(AbsSetAvatarActivity activity)
   {
-    this.activity = paramAbsSetAvatarActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The current time is used as the name, so a later pick does not reuse an earlier name.
     this.activity.photoName = String.valueOf(DateUtils.currentTimeMillis());

@@ -12,12 +12,12 @@ class AvatarUploadClickListener
 {
   final AbsSetAvatarActivity activity;
   
-  AvatarUploadClickListener(AbsSetAvatarActivity paramAbsSetAvatarActivity)
+  AvatarUploadClickListener(AbsSetAvatarActivity activity)
   {
-    this.activity = paramAbsSetAvatarActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // A fresh time-based name is set before each upload.
     this.activity.photoName = String.valueOf(DateUtils.currentTimeMillis());
