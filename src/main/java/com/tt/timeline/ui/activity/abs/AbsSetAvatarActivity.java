@@ -33,8 +33,8 @@ public abstract class AbsSetAvatarActivity
   
   protected void setAvatarViews(View pickView, View cameraView)
   {
-    pickView.setOnClickListener(new AvatarClickListener(this));
-    cameraView.setOnClickListener(new AvatarUploadClickListener(this));
+    pickView.setOnClickListener(new AvatarPickClickListener(this));
+    cameraView.setOnClickListener(new AvatarCameraClickListener(this));
   }
   
   static void pickAvatar(AbsSetAvatarActivity activity)
@@ -43,7 +43,7 @@ public abstract class AbsSetAvatarActivity
     activity.startActivityForResult(intent, REQUEST_PICK);
   }
   
-  static void uploadAvatar(AbsSetAvatarActivity activity)
+  static void takeAvatarPhoto(AbsSetAvatarActivity activity)
   {
     ContentValues values = new ContentValues();
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, activity.photoName);

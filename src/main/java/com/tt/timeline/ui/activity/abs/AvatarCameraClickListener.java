@@ -5,22 +5,22 @@ import android.view.View;
 import com.tt.timeline.util.DateUtils;
 
 /**
- * Same as AvatarClickListener, but it starts the upload path.
+ * Same as AvatarPickClickListener, but it takes a new photo with the camera.
  */
-class AvatarUploadClickListener
+class AvatarCameraClickListener
   implements View.OnClickListener
 {
   final AbsSetAvatarActivity activity;
   
-  AvatarUploadClickListener(AbsSetAvatarActivity activity)
+  AvatarCameraClickListener(AbsSetAvatarActivity activity)
   {
     this.activity = activity;
   }
   
   public void onClick(View v)
   {
-    // A fresh time-based name is set before each upload.
+    // A fresh time-based name is set before each photo.
     this.activity.photoName = String.valueOf(DateUtils.currentTimeMillis());
-    AbsSetAvatarActivity.uploadAvatar(this.activity);
+    AbsSetAvatarActivity.takeAvatarPhoto(this.activity);
   }
 }

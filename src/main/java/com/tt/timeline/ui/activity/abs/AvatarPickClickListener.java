@@ -7,12 +7,12 @@ import com.tt.timeline.util.DateUtils;
 /**
  * Picks a new avatar. Each click gives a fresh photo name.
  */
-class AvatarClickListener
+class AvatarPickClickListener
   implements View.OnClickListener
 {
   final AbsSetAvatarActivity activity;
   
-  AvatarClickListener(AbsSetAvatarActivity activity)
+  AvatarPickClickListener(AbsSetAvatarActivity activity)
   {
     this.activity = activity;
   }
