@@ -49,7 +49,7 @@ public class AlarmActivity extends AbsActivity {
     // views
     private TextView timeText;
     private TextView titleText;
-    private TextView snoozeButton;
+    private TextView completeButton;
     private TextView dismissButton;
     private View background;
     private LinearLayout container;
@@ -134,7 +134,7 @@ public class AlarmActivity extends AbsActivity {
         titleText = (TextView) findViewById(R.id.title);
         timeText = (TextView) findViewById(R.id.time);
         dismissButton = (TextView) findViewById(R.id.know);
-        snoozeButton = (TextView) findViewById(R.id.complete);
+        completeButton = (TextView) findViewById(R.id.complete);
 
         background = findViewById(R.id.alarm_screen_background);
         container = (LinearLayout) findViewById(R.id.container);
@@ -176,7 +176,7 @@ public class AlarmActivity extends AbsActivity {
      * Needs bindViews to have run, because it sets listeners on the bound views.
      */
     private void bindListeners() {
-        snoozeButton.setOnClickListener(new AlarmCompleteListener(this));
+        completeButton.setOnClickListener(new AlarmCompleteListener(this));
         dismissButton.setOnClickListener(new AlarmKnowClickListener(this));
         titleText.setOnClickListener(new AlarmEditClickListener(this));
         container.setOnClickListener(new AlarmHomeClickListener(this));
