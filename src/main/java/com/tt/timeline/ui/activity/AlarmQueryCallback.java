@@ -14,8 +14,8 @@ import com.tt.timeline.model.mapper.ScheduleMapper;
 class AlarmQueryCallback extends QueryTask {
 	final AlarmActivity alarmActivity;
 	
-	AlarmQueryCallback(AlarmActivity alarmActivity, String sql, String[] selectionArgs) {
-		super(sql, selectionArgs);
+	AlarmQueryCallback(AlarmActivity alarmActivity, String tableName, String[] columns) {
+		super(tableName, columns);
 		this.alarmActivity = alarmActivity;
 	}
 	

@@ -19,8 +19,8 @@ class TaskAddCallback extends InsertTask {
 	final TaskDetailForAddActivity	activity;
 	
 	TaskAddCallback(TaskDetailForAddActivity activity, String tableName,
-			String nullColumnHack, Object detail) {
-		super(tableName, nullColumnHack, detail);
+			String nullColumnHack, Object lock) {
+		super(tableName, nullColumnHack, lock);
 		this.activity = activity;
 	}
 
@@ -40,9 +40,9 @@ class TaskAddCallback extends InsertTask {
 	protected void handleResult(LongEntry result) {
 		activity.timeBean.setRowId((int) result.timestamp);
 		// The notification gets the new row's Uri from the insert.
-		Uri itemId = ContentUris.withAppendedId(Uri.parse("content://" + activity.getPackageName() + "/time"),
+		Uri itemUri = ContentUris.withAppendedId(Uri.parse("content://" + activity.getPackageName() + "/time"),
 				result.timestamp);
-		ScheduleNotifier.postNotification(activity, activity.timeBean, itemId);
+		ScheduleNotifier.postNotification(activity, activity.timeBean, itemUri);
 		final Intent intent = new Intent();
 		intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE, AppConstant.RefreshType.INSERT);
 		intent.putExtra(AppConstant.RefreshKey.REFRESH_ITEM_ID, activity.timeBean.getRowId());

@@ -18,8 +18,8 @@ class TaskDetailSaveCallback extends UpdateTask {
 
     private final TaskDetailForEditActivity activity;
 
-    TaskDetailSaveCallback(TaskDetailForEditActivity activity, String tip, Object param) {
-        super(tip, param);
+    TaskDetailSaveCallback(TaskDetailForEditActivity activity, String tableName, Object lock) {
+        super(tableName, lock);
         this.activity = activity;
     }
 
