@@ -10,10 +10,10 @@ import android.view.View;
 import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.ui.fragment.TaskListFragment;
 
-class HomeFabClickListener implements View.OnClickListener {
+class HomeSortByPriorityClickListener implements View.OnClickListener {
 	final HomeActivity	activity;
 	
-	HomeFabClickListener(HomeActivity activity) {
+	HomeSortByPriorityClickListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 	
