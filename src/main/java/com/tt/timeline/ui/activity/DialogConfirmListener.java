@@ -1,6 +1,6 @@
 /*
  * On confirm, closes the prompt, opens a loading dialog with the backing-up message and starts
- * SyncManager.startBackup with the activity's promptText. The UpdateCallback that holds the
+ * SyncManager.startBackup with the activity's email. The UpdateCallback that holds the
  * loading dialog later dismisses it and reports the result.
  */
 package com.tt.timeline.ui.activity;
@@ -25,6 +25,6 @@ class DialogConfirmListener implements ConfirmAction {
 		
 		ActionDialog progressDialog = DialogUtils.showLoadingDialog(outer.activity, outer.activity.getString(R.string.progress_backuping));
 		UpdateCallback callback = new UpdateCallback(this, progressDialog);
-		SyncManager.startBackup(outer.activity.promptText, callback);
+		SyncManager.startBackup(outer.activity.email, callback);
 	}
 }

@@ -24,7 +24,7 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
     /**
      * The account's e-mail: shown in the backup prompt and the key the backup is stored under.
      */
-    String promptText;
+    String email;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MyAccountActivity.class));
@@ -48,8 +48,8 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        promptText = UserService.getCurrentEmail(this);
-        ((TextView) findViewById(R.id.account_email)).setText(promptText);
+        email = UserService.getCurrentEmail(this);
+        ((TextView) findViewById(R.id.account_email)).setText(email);
         setAvatarViews(findViewById(R.id.avatar_pick), findViewById(R.id.avatar_camera));
         findViewById(R.id.account_backup).setOnClickListener(new MyAccountClickListener(this));
         findViewById(R.id.account_sign_out).setOnClickListener(new OnClickListener() {

@@ -1,6 +1,6 @@
 /*
- * Shows a formatted confirm dialog built from the activity's promptText. Confirming runs
- * DialogConfirmListener, which starts the backup with that same text.
+ * Shows a formatted confirm dialog built from the activity's email. Confirming runs
+ * DialogConfirmListener, which starts the backup under that same e-mail.
  */
 package com.tt.timeline.ui.activity;
 
@@ -17,6 +17,6 @@ class ShowDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		DialogUtils.showFormattedConfirmDialog(activity, activity.promptText, new DialogConfirmListener(this));
+		DialogUtils.showFormattedConfirmDialog(activity, activity.email, new DialogConfirmListener(this));
 	}
 }
