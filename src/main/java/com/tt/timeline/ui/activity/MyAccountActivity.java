@@ -31,7 +31,7 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
     }
 
     void showBackupPrompt() {
-        new ShowDialogClickListener(this).onClick(null);
+        new BackupPromptClickListener(this).onClick(null);
     }
 
     void showBackupResult(boolean success) {
@@ -56,7 +56,7 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
 
             @Override
             public void onClick(View v) {
-                DialogUtils.showDeleteConfirmDialog(MyAccountActivity.this, new DialogCancelListener(MyAccountActivity.this));
+                DialogUtils.showDeleteConfirmDialog(MyAccountActivity.this, new SignOutConfirmListener(MyAccountActivity.this));
             }
         });
     }

@@ -1,6 +1,6 @@
 /*
  * Shows a formatted confirm dialog built from the activity's email. Confirming runs
- * DialogConfirmListener, which starts the backup under that same e-mail.
+ * BackupConfirmListener, which starts the backup under that same e-mail.
  */
 package com.tt.timeline.ui.activity;
 
@@ -8,15 +8,15 @@ import android.view.View;
 
 import com.tt.timeline.util.DialogUtils;
 
-class ShowDialogClickListener implements View.OnClickListener {
+class BackupPromptClickListener implements View.OnClickListener {
 	final MyAccountActivity	activity;
 	
-	ShowDialogClickListener(MyAccountActivity activity) {
+	BackupPromptClickListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		DialogUtils.showFormattedConfirmDialog(activity, activity.email, new DialogConfirmListener(this));
+		DialogUtils.showFormattedConfirmDialog(activity, activity.email, new BackupConfirmListener(this));
 	}
 }

@@ -6,10 +6,10 @@ package com.tt.timeline.ui.activity;
 import com.tt.timeline.ui.widget.ActionDialog;
 import com.tt.timeline.ui.widget.ConfirmAction;
 
-class DialogCancelListener implements ConfirmAction {
+class SignOutConfirmListener implements ConfirmAction {
 	final MyAccountActivity	activity;
 	
-	DialogCancelListener(MyAccountActivity activity) {
+	SignOutConfirmListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	
