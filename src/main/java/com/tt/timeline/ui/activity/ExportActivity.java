@@ -62,7 +62,7 @@ public class ExportActivity extends AbsActivity {
     }
 
     private void bindListeners() {
-        exportButton.setOnClickListener(new ExportCancelListener(this));
+        exportButton.setOnClickListener(new ExportStartListener(this));
         shareButton.setOnClickListener(new ExportSaveListener(this));
     }
 
