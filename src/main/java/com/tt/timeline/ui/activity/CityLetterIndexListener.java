@@ -14,9 +14,9 @@ class CityLetterIndexListener implements EmailSelectListener {
     }
 
     @Override
-    public void onEmailSelected(String email) {
+    public void onEmailSelected(String letter) {
         // Only the first character is used, so the value must be non-empty.
-        char character = email.charAt(0);
+        char character = letter.charAt(0);
         int position = activity.adapter.indexOfName(String.valueOf(character));
         // A negative position means the letter has no entry.
         if (position >= 0) {
