@@ -7,11 +7,11 @@ import com.tt.timeline.util.SearchUtils;
 /**
  * Empties the search box, so that the full list shows again.
  */
-class ChooseCitySearchClickListener implements View.OnClickListener {
+class ChooseCityClearClickListener implements View.OnClickListener {
 
     private final ChooseCityActivity activity;
 
-    ChooseCitySearchClickListener(ChooseCityActivity activity) {
+    ChooseCityClearClickListener(ChooseCityActivity activity) {
         this.activity = activity;
     }
 
