@@ -7,11 +7,11 @@ import com.tt.timeline.util.ItemCallback;
 /**
  * Stores the ringtone the user picked and refreshes the settings summary.
  */
-class SettingsLoadListener implements ItemCallback {
+class SettingsRingPickedListener implements ItemCallback {
 
     private final TimeLineSettingsActivity activity;
 
-    SettingsLoadListener(TimeLineSettingsActivity activity) {
+    SettingsRingPickedListener(TimeLineSettingsActivity activity) {
         this.activity = activity;
     }
 
