@@ -137,8 +137,8 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
 
     final void updateRingSummary() {
         // The summary shows whatever ringtone name is stored in the preferences.
-        String path = AppPreferences.getRingName(this);
-        ringPref.setSummary(path);
+        String ringName = AppPreferences.getRingName(this);
+        ringPref.setSummary(ringName);
     }
 
     private void bindListeners() {
