@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.tt.timeline.util.DialogUtils;
 
-class ShowTagPickerClickListener implements View.OnClickListener {
+class TagInfoClickListener implements View.OnClickListener {
 	final MyLabelActivity	activity;
 	
-	ShowTagPickerClickListener(MyLabelActivity activity) {
+	TagInfoClickListener(MyLabelActivity activity) {
 		this.activity = activity;
 	}
 	
