@@ -21,12 +21,12 @@ class TagAddClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// An empty input is not filtered out and still reaches the insert.
 		String tag = String.valueOf(activity.tagInput.getText());
-		long index = TimelineDao.getInstance().insertContentLabel(tag);
+		long id = TimelineDao.getInstance().insertContentLabel(tag);
 		
-		// A negative index means the insert failed, so the view and the input are left as they
+		// A negative id means the insert failed, so the view and the input are left as they
 		// were.
-		if (index >= 0) {
-			activity.tagView.addTag(new TagItem(index, tag));
+		if (id >= 0) {
+			activity.tagView.addTag(new TagItem(id, tag));
 			activity.tagView.refresh();
 			
 			activity.tagInput.setText("");
