@@ -38,7 +38,7 @@ public class SplashActivity extends AbsActivity {
 
     private RelativeLayout rootLayout;
     private ImageView logoView;
-    private TextView titleView, secondButton, firstButton, thirdButton;
+    private TextView titleView, skipButton, loginButton, guideButton;
     private final Handler handler = new Handler();
     /**
      * Resolved once, when the class loads, through the TimeLineApp singleton, so that instance
@@ -93,20 +93,20 @@ public class SplashActivity extends AbsActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         logoView = (ImageView) findViewById(R.id.logo);
         titleView = (TextView) findViewById(R.id.title);
-        secondButton = (TextView) findViewById(R.id.second_button);
-        firstButton = (TextView) findViewById(R.id.first_button);
-        thirdButton = (TextView) findViewById(R.id.third_button);
+        skipButton = (TextView) findViewById(R.id.second_button);
+        loginButton = (TextView) findViewById(R.id.first_button);
+        guideButton = (TextView) findViewById(R.id.third_button);
         // Every animated view starts fully transparent so that nothing flashes before fadeSlideIn
         // runs. Views that never get animated stay invisible.
         ViewHelper.setAlpha(logoView, 0.0f);
         ViewHelper.setAlpha(titleView, 0.0f);
-        ViewHelper.setAlpha(secondButton, 0.0f);
-        ViewHelper.setAlpha(firstButton, 0.0f);
-        ViewHelper.setAlpha(thirdButton, 0.0f);
+        ViewHelper.setAlpha(skipButton, 0.0f);
+        ViewHelper.setAlpha(loginButton, 0.0f);
+        ViewHelper.setAlpha(guideButton, 0.0f);
     }
 
     private void bindListeners() {
-        firstButton.setOnClickListener(new OnClickListener() {
+        loginButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class SplashActivity extends AbsActivity {
                 finish();
             }
         });
-        secondButton.setOnClickListener(new OnClickListener() {
+        skipButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class SplashActivity extends AbsActivity {
                 finish();
             }
         });
-        thirdButton.setOnClickListener(new OnClickListener() {
+        guideButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -143,9 +143,9 @@ public class SplashActivity extends AbsActivity {
         if (firstLaunch) {
             // Delays of 600, 650 and 700 ms make the buttons follow the logo (500) and the title
             // (550) one by one.
-            fadeSlideIn(firstButton, 600);
-            fadeSlideIn(secondButton, 650);
-            fadeSlideIn(thirdButton, 700);
+            fadeSlideIn(loginButton, 600);
+            fadeSlideIn(skipButton, 650);
+            fadeSlideIn(guideButton, 700);
             playLogoAnimation();
             // Cleared at once, so a launch that is abandoned before the user taps a button still
             // counts as the first one.
