@@ -78,12 +78,12 @@ public class SplashActivity extends AbsActivity {
      * passed. Chaining calls with rising delays gives the staggered entrance.
      */
     private void fadeSlideIn(View view, long startDelay) {
-        final ObjectAnimator a =
+        final ObjectAnimator fade =
                 ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
-        final ObjectAnimator b =
+        final ObjectAnimator slide =
                 ObjectAnimator.ofFloat(view, "translationY", slideOffset, 0.0f);
         final AnimatorSet set = new AnimatorSet();
-        set.playTogether(a, b);
+        set.playTogether(fade, slide);
         set.setStartDelay(startDelay);
         set.setDuration(500);
         set.start();
