@@ -64,8 +64,8 @@ public class FeedBackActivity extends AbsActionbarActivity {
         // read email
         email = DeviceIdHelper.resolveDeviceId(this);
         // True when no identifier was resolved; in that case the list is never given an adapter.
-        boolean visible = TextUtils.isEmpty(email);
-        if (visible) {
+        boolean noEmail = TextUtils.isEmpty(email);
+        if (noEmail) {
             hintText.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
