@@ -6,11 +6,11 @@ import com.tt.timeline.ui.widget.ConfirmAction;
 /**
  * Confirm action for the leave-without-saving dialog: closes the dialog, then the edit screen.
  */
-class TaskDetailDismissListener implements ConfirmAction {
+class TaskEditConfirmListener implements ConfirmAction {
 
     private final TaskDetailForEditActivity activity;
 
-    TaskDetailDismissListener(TaskDetailForEditActivity activity) {
+    TaskEditConfirmListener(TaskDetailForEditActivity activity) {
         this.activity = activity;
     }
 
