@@ -94,12 +94,12 @@ public class AlarmActivity extends AbsActivity {
         queryAlarm(id);
     }
 
-    private void queryAlarm(int alarm_id) {
+    private void queryAlarm(int alarmId) {
         // Negative ids start no query, so the stack and the view stay as they were.
-        if (alarm_id >= 0) {
+        if (alarmId >= 0) {
             // The int is concatenated directly, so the selection holds only digits, for example id
             // 7 gives "_id = 7".
-            String selection = "_id = " + alarm_id;
+            String selection = "_id = " + alarmId;
             new AlarmQueryCallback(this, "time", TimelineDbHelper.TIME_COLUMNS).execute(selection);
         }
     }
