@@ -110,7 +110,7 @@ public class WeatherActivity extends AbsActionbarActivity
     
     private void setListeners()
     {
-        refreshLayout.setOnClickListener(new WeatherCityClickListener(this));
+        refreshLayout.setOnClickListener(new WeatherRefreshClickListener(this));
         cityLayout.setOnClickListener(new WeatherChooseCityListener(this));
     }
     
