@@ -51,7 +51,7 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
         email = UserService.getCurrentEmail(this);
         ((TextView) findViewById(R.id.account_email)).setText(email);
         setAvatarViews(findViewById(R.id.avatar_pick), findViewById(R.id.avatar_camera));
-        findViewById(R.id.account_backup).setOnClickListener(new MyAccountClickListener(this));
+        findViewById(R.id.account_backup).setOnClickListener(new AccountBackupClickListener(this));
         findViewById(R.id.account_sign_out).setOnClickListener(new OnClickListener() {
 
             @Override

@@ -6,10 +6,10 @@ package com.tt.timeline.ui.activity;
 
 import android.view.View;
 
-class MyAccountClickListener implements View.OnClickListener {
+class AccountBackupClickListener implements View.OnClickListener {
 	final MyAccountActivity	activity;
 	
-	MyAccountClickListener(MyAccountActivity activity) {
+	AccountBackupClickListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	
