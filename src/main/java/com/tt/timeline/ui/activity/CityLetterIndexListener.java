@@ -14,7 +14,7 @@ class CityLetterIndexListener implements EmailSelectListener {
     }
 
     @Override
-    public void onEmailSelected(String letter) {
+    public void onLetterSelected(String letter) {
         // Only the first character is used, so the value must be non-empty.
         char character = letter.charAt(0);
         int position = activity.adapter.indexOfName(String.valueOf(character));

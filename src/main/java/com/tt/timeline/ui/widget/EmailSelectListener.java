@@ -1,8 +1,8 @@
 package com.tt.timeline.ui.widget;
 
 /**
- * Callback receiving the chosen email text.
+ * Callback receiving the index letter touched on a SideBar.
  */
 public interface EmailSelectListener {
-    void onEmailSelected(String text);
+    void onLetterSelected(String letter);
 }

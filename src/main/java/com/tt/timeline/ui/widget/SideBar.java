@@ -64,7 +64,7 @@ public class SideBar extends View {
         if (index != chosen && index >= 0 && index < LETTERS.length) {
             chosen = index;
             if (listener != null) {
-                listener.onEmailSelected(LETTERS[index]);
+                listener.onLetterSelected(LETTERS[index]);
             }
             if (textView != null) {
                 textView.setText(LETTERS[index]);
