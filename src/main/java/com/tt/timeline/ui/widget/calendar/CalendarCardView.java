@@ -39,9 +39,9 @@ public class CalendarCardView extends RelativeLayout {
     TextView dayText;
     TextView todayButton;
     TextView yearMonthText;
-    private ImageView expandButton;
+    private ImageView prevButton;
     private LinearLayout headerLayout;
-    private ImageView switchButton;
+    private ImageView nextButton;
 
     public CalendarCardView(Context context) {
         super(context);
@@ -63,8 +63,8 @@ public class CalendarCardView extends RelativeLayout {
     private void findViews() {
         // Inflation must come first: every findViewById below depends on the inflated layout.
         inflate(context, R.layout.view_calendar_card, this);
-        expandButton = (ImageView) findViewById(R.id.expandButton);
-        switchButton = (ImageView) findViewById(R.id.switchButton);
+        prevButton = (ImageView) findViewById(R.id.expandButton);
+        nextButton = (ImageView) findViewById(R.id.switchButton);
         todayButton = (TextView) findViewById(R.id.todayButton);
         yearMonthText = (TextView) findViewById(R.id.dateText);
         calendarCard = (CalendarCard) findViewById(R.id.calendarCard);
@@ -76,8 +76,8 @@ public class CalendarCardView extends RelativeLayout {
     }
 
     private void bindListeners() {
-        expandButton.setOnClickListener(new CardToggleClickListener(this));
-        switchButton.setOnClickListener(new CardSwitchClickListener(this));
+        prevButton.setOnClickListener(new CardPrevClickListener(this));
+        nextButton.setOnClickListener(new CardNextClickListener(this));
         todayButton.setOnClickListener(new CardTodayClickListener(this));
         calendarCard.setOnCalendarChangeListener(new CardCalendarChangeListener(this));
         calendarCard.setOnDaySelectListener(new CardDaySelectListener(this));

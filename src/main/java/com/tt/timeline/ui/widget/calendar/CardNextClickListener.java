@@ -2,11 +2,11 @@ package com.tt.timeline.ui.widget.calendar;
 
 import android.view.View;
 
-class CardSwitchClickListener implements View.OnClickListener {
+class CardNextClickListener implements View.OnClickListener {
 
     final CalendarCardView cardView;
 
-    CardSwitchClickListener(CalendarCardView view) {
+    CardNextClickListener(CalendarCardView view) {
         this.cardView = view;
     }
 

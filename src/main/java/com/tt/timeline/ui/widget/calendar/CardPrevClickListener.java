@@ -2,11 +2,11 @@ package com.tt.timeline.ui.widget.calendar;
 
 import android.view.View;
 
-class CardToggleClickListener implements View.OnClickListener {
+class CardPrevClickListener implements View.OnClickListener {
 
     final CalendarCardView cardView;
 
-    CardToggleClickListener(CalendarCardView view) {
+    CardPrevClickListener(CalendarCardView view) {
         this.cardView = view;
     }
 
