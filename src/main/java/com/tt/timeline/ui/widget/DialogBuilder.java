@@ -31,24 +31,24 @@ public class DialogBuilder {
      * Screen width minus a dimension resource, used as the fixed dialog width.
      */
     private int getContentWidth() {
-        return DeviceInfoUtil.getScreenSize(activity)[0] - activity.getResources().getDimensionPixelSize(2131099734);
+        return DeviceInfoUtil.getScreenSize(activity)[0] - activity.getResources().getDimensionPixelSize(R.dimen.dp_20);
     }
 
     /**
      * Screen height minus a dimension resource, used as the custom view's height cap.
      */
     private int getContentHeight() {
-        return DeviceInfoUtil.getScreenSize(activity)[1] - activity.getResources().getDimensionPixelSize(2131099761);
+        return DeviceInfoUtil.getScreenSize(activity)[1] - activity.getResources().getDimensionPixelSize(R.dimen.dp_200);
     }
 
     /**
      * Each call inflates a new layout and dialog, and a part with no value is hidden.
      */
     public ActionDialog build() {
-        ActionDialog dialog = new ActionDialog(activity, 2131493159);
+        ActionDialog dialog = new ActionDialog(activity, R.style.ActionDialogTheme);
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2130903113, null);
+        View view = inflater.inflate(R.layout.dialog_frame, null);
 
         TextView titleTV = (TextView) view.findViewById(R.id.dialog_title);
         TextView messageTV = (TextView) view.findViewById(R.id.dialog_message);

@@ -70,7 +70,7 @@ public class EmailSuggestionAdapter extends BaseAdapter implements Filterable {
         // carry it.
         if (targetView == null) {
             viewHolder = new ViewHolder(this);
-            targetView = inflater.inflate(2130903092, parent, false);
+            targetView = inflater.inflate(R.layout.item_email_suggestion, parent, false);
             viewHolder.textView = (TextView) targetView.findViewById(R.id.textView_email);
             targetView.setTag(viewHolder);
         } else {

@@ -66,15 +66,15 @@ public class AppWidget extends AppWidgetProvider {
     }
 
     private static RemoteViews buildLegacyViews(final Context context) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), 2130903118);
-        views.setOnClickPendingIntent(2131427578, buildSplashIntent(context));
-        views.setOnClickPendingIntent(2131427579, buildAddIntent(context));
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_buttons);
+        views.setOnClickPendingIntent(R.id.widget_open_button, buildSplashIntent(context));
+        views.setOnClickPendingIntent(R.id.widget_add_button, buildAddIntent(context));
         return views;
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private static RemoteViews buildListViews(final Context context) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), 2130903117);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_list);
         Intent intent = new Intent(context, ListWidgetService.class);
         // ICE_CREAM_SANDWICH and later take the two-argument setRemoteAdapter; earlier versions
         // use the form with a widget id of 0.

@@ -68,7 +68,7 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
     @Override
     public RemoteViews getViewAt(int position) {
         // Construct a remote views item based on the widget item XML file, and set the text based on the position.
-        RemoteViews rv = new RemoteViews(context.getPackageName(), 2130903105);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_list_item);
         Schedule task = tasks.get(position);
         rv.setTextViewText(R.id.item_text, task.getContent());
         String dateDesc = task == null
