@@ -52,19 +52,19 @@ public class EmailSuggestionAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
-    public Object getItem(final int arg0) {
-        return suggestions.get(arg0);
+    public Object getItem(final int position) {
+        return suggestions.get(position);
     }
 
     @Override
-    public long getItemId(final int arg0) {
+    public long getItemId(final int position) {
         // The id is the position, so ids change when the list is rebuilt.
-        return arg0;
+        return position;
     }
 
     @Override
-    public View getView(final int position, final View contentView, final ViewGroup parent) {
-        View targetView = contentView;
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
+        View targetView = convertView;
         final ViewHolder viewHolder;
         // Row views are recycled: a fresh view gets a ViewHolder tag, a reused one must already
         // carry it.

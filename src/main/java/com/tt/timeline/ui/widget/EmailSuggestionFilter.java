@@ -32,7 +32,7 @@ class EmailSuggestionFilter extends Filter {
     }
 
     @Override
-    protected void publishResults(final CharSequence contraint, final FilterResults results) {
+    protected void publishResults(final CharSequence constraint, final FilterResults results) {
         // An empty result invalidates the data so the dropdown drops its stale rows instead of
         // just refreshing them.
         if (results.count > 0) {

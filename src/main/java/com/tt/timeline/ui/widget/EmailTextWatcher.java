@@ -38,8 +38,8 @@ class EmailTextWatcher implements TextWatcher {
         // showDropDown needs a live window, so it is skipped for a non-Activity context or one
         // finishing or without focus.
         if (context != null && context instanceof Activity) {
-            Activity app = (Activity) context;
-            if (!app.isFinishing() && app.hasWindowFocus()) {
+            Activity activity = (Activity) context;
+            if (!activity.isFinishing() && activity.hasWindowFocus()) {
                 text.showDropDown();
             }
         }
