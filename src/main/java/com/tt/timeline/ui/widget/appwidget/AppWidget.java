@@ -111,9 +111,9 @@ public class AppWidget extends AppWidgetProvider {
     }
 
     private static PendingIntent buildSplashIntent(final Context context) {
-        Intent addIntent = new Intent(context, SplashActivity.class);
+        Intent splashIntent = new Intent(context, SplashActivity.class);
         return PendingIntent
-                .getActivity(context, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getActivity(context, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

@@ -35,13 +35,13 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
      */
     private void setStrikeThrough(RemoteViews remoteViews, boolean enable, int... viewIds) {
         if(enable) {
-            for(int i : viewIds){
+            for(int viewId : viewIds){
                 // The anti-alias flag is passed because setPaintFlags replaces every paint flag.
-                remoteViews.setInt(i, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                remoteViews.setInt(viewId, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
         } else {
-            for(int i : viewIds){
-                remoteViews.setInt(i, "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+            for(int viewId : viewIds){
+                remoteViews.setInt(viewId, "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.RemoteViewsService;
 public class ListWidgetService extends RemoteViewsService {
 
 	@Override
-	public RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent arg0) {
+	public RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
 		// A new factory is created per request and holds the service as its context.
 		return new ListRemoteViewsFactory(this);
 	}
