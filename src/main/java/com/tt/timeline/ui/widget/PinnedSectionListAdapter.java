@@ -4,7 +4,7 @@ import android.widget.ListAdapter;
 
 public interface PinnedSectionListAdapter extends ListAdapter {
     /**
-     * Returns true for positions whose rows act as pinnable section headers.
+     * Returns true for the view types whose rows act as pinnable section headers.
      */
-    boolean isItemPinned(int position);
+    boolean isItemPinned(int viewType);
 }
