@@ -25,15 +25,14 @@ class PinnedSectionScrollListener implements AbsListView.OnScrollListener {
             return;
         }
 
-        final int adapterPosition = first;
-        if (PinnedSectionListView.isPinnedViewType(adapter, adapter.getItemViewType(adapterPosition))) {
+        if (PinnedSectionListView.isPinnedViewType(adapter, adapter.getItemViewType(first))) {
             // the first visible item is a section itself: no pinned copy while it sits flush at the top
             final View topChild = listView.getChildAt(0);
             // Pinned only once the section header has started to scroll past the top padding.
             if (topChild.getTop() == listView.getPaddingTop()) {
                 listView.clearPinnedSection();
             } else {
-                listView.pinSection(adapterPosition, first, visible);
+                listView.pinSection(first, first, visible);
             }
         } else {
             // A value of -1 means no section precedes the first visible row, so the pin is
