@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tt.timeline.R;
 import com.tt.timeline.model.item.ItemInfo;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public class IconTextAdapter
     if (paramView == null)
     {
       localIconTextHolder = new IconTextHolder();
-      paramView = this.inflater.inflate(2130903088, paramViewGroup, false);
-      localIconTextHolder.icon = ((ImageView)paramView.findViewById(2131427510));
-      localIconTextHolder.text = ((TextView)paramView.findViewById(2131427511));
+      paramView = this.inflater.inflate(R.layout.grid_item_icon_text, paramViewGroup, false);
+      localIconTextHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_item_icon));
+      localIconTextHolder.text = ((TextView)paramView.findViewById(R.id.grid_item_text));
       paramView.setTag(localIconTextHolder);
     }
     else

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tt.timeline.R;
 import com.tt.timeline.model.item.UriItem;
 
 import java.util.List;
@@ -58,9 +59,9 @@ public class ItemListAdapter
     if (paramView == null)
     {
       localItemHolder = new ItemHolder();
-      paramView = this.inflater.inflate(2130903099, paramViewGroup, false);
-      localItemHolder.title = ((TextView)paramView.findViewById(2131427529));
-      localItemHolder.link = ((TextView)paramView.findViewById(2131427530));
+      paramView = this.inflater.inflate(R.layout.list_item_ringtone, paramViewGroup, false);
+      localItemHolder.title = ((TextView)paramView.findViewById(R.id.ringtone_title));
+      localItemHolder.link = ((TextView)paramView.findViewById(R.id.ringtone_link));
       paramView.setTag(localItemHolder);
     }
     else

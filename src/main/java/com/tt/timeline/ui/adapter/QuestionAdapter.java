@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tt.timeline.R;
 import com.tt.timeline.model.item.FeedBackItem;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public class QuestionAdapter
     if (paramView == null)
     {
       localTextPairHolder = new TextPairHolder();
-      paramView = this.inflater.inflate(2130903094, paramViewGroup, false);
-      localTextPairHolder.question = ((TextView)paramView.findViewById(2131427517));
-      localTextPairHolder.answer = ((TextView)paramView.findViewById(2131427518));
+      paramView = this.inflater.inflate(R.layout.item_question, paramViewGroup, false);
+      localTextPairHolder.question = ((TextView)paramView.findViewById(R.id.question_text));
+      localTextPairHolder.answer = ((TextView)paramView.findViewById(R.id.answer_text));
       paramView.setTag(localTextPairHolder);
     }
     else

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tt.timeline.R;
 import com.tt.timeline.model.item.NamedItem;
 
 import java.util.ArrayList;
@@ -54,13 +55,13 @@ public class SelectableListAdapter
   }
   
   /**
-   * A recycled view is cast straight to TextView, so layout 2130903090 must have a TextView as its
-   * root.
+   * A recycled view is cast straight to TextView, so layout city_list_item must have a TextView as
+   * its root.
    */
   public View getLinkView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (paramView == null) {
-      paramView = this.inflater.inflate(2130903090, paramViewGroup, false);
+      paramView = this.inflater.inflate(R.layout.city_list_item, paramViewGroup, false);
     }
     NamedItem localNamedItem = getItemAt(paramInt);
     ((TextView)paramView).setText(localNamedItem.event.cityName);
@@ -72,7 +73,7 @@ public class SelectableListAdapter
   public View getPlainView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     if (paramView == null) {
-      paramView = this.inflater.inflate(2130903089, paramViewGroup, false);
+      paramView = this.inflater.inflate(R.layout.city_list_header, paramViewGroup, false);
     }
     NamedItem localNamedItem = getItemAt(paramInt);
     ((TextView)paramView).setText(localNamedItem.name);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tt.timeline.R;
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.item.SortableEntry;
 import com.tt.timeline.model.sort.IconHelper;
@@ -34,8 +35,8 @@ public class TimelineAdapter
   
   public TimelineAdapter(Activity paramActivity)
   {
-    // The ids 2130903096, 2131427522 and 2131427523 are passed through to BaseAnimAdapter.
-    super(paramActivity, 2130903096, 2131427522, 2131427523);
+    // The row layout and its front and back container ids are passed through to BaseAnimAdapter.
+    super(paramActivity, R.layout.timeline_row, R.id.row_front, R.id.row_back);
     setActivity(paramActivity);
   }
   
@@ -83,11 +84,11 @@ public class TimelineAdapter
     if (paramView == null)
     {
       localTaskViewHolder = new TaskViewHolder();
-      paramView = this.inflater.inflate(2130903097, paramViewGroup, false);
-      localTaskViewHolder.title = ((TextView)paramView.findViewById(2131427526));
-      localTaskViewHolder.subtitle = ((TextView)paramView.findViewById(2131427525));
-      localTaskViewHolder.icon = ((ImageView)paramView.findViewById(2131427524));
-      localTaskViewHolder.arrow = ((ImageView)paramView.findViewById(2131427527));
+      paramView = this.inflater.inflate(R.layout.timeline_row_task, paramViewGroup, false);
+      localTaskViewHolder.title = ((TextView)paramView.findViewById(R.id.row_title));
+      localTaskViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.row_subtitle));
+      localTaskViewHolder.icon = ((ImageView)paramView.findViewById(R.id.row_icon));
+      localTaskViewHolder.arrow = ((ImageView)paramView.findViewById(R.id.row_arrow));
       paramView.setTag(localTaskViewHolder);
     }
     else
@@ -98,7 +99,7 @@ public class TimelineAdapter
     Schedule localSchedule = localSortableEntry.event;
     // A null event gives a placeholder row: a fixed title string, an empty subtitle, no icon and a
     // hidden arrow.
-    localTaskViewHolder.title.setText(localSchedule == null ? this.activity.getString(2131165247) : localSchedule.getContent());
+    localTaskViewHolder.title.setText(localSchedule == null ? this.activity.getString(R.string.title_no_task) : localSchedule.getContent());
     localTaskViewHolder.subtitle.setText(localSchedule == null ? "" : DateUtils.formatTime(localSchedule.getDeadline()));
     Drawable localDrawable;
     if (localSchedule == null) {
@@ -126,8 +127,8 @@ public class TimelineAdapter
     if (paramView == null)
     {
       localSectionViewHolder = new SectionViewHolder();
-      paramView = this.inflater.inflate(2130903098, paramViewGroup, false);
-      localSectionViewHolder.label = ((TextView)paramView.findViewById(2131427528));
+      paramView = this.inflater.inflate(R.layout.timeline_section, paramViewGroup, false);
+      localSectionViewHolder.label = ((TextView)paramView.findViewById(R.id.section_label));
       paramView.setTag(localSectionViewHolder);
     }
     else
@@ -180,10 +181,10 @@ public class TimelineAdapter
     if (paramView == null)
     {
       localTaskRowHolder = new TaskRowHolder();
-      paramView = this.inflater.inflate(2130903095, paramViewGroup, false);
-      localTaskRowHolder.title = ((TextView)paramView.findViewById(2131427520));
-      localTaskRowHolder.time = ((TextView)paramView.findViewById(2131427521));
-      localTaskRowHolder.check = ((TextView)paramView.findViewById(2131427519));
+      paramView = this.inflater.inflate(R.layout.timeline_row_actions, paramViewGroup, false);
+      localTaskRowHolder.title = ((TextView)paramView.findViewById(R.id.row_action_edit));
+      localTaskRowHolder.time = ((TextView)paramView.findViewById(R.id.row_action_done));
+      localTaskRowHolder.check = ((TextView)paramView.findViewById(R.id.row_action_delete));
       paramView.setTag(localTaskRowHolder);
     }
     else
@@ -202,7 +203,7 @@ public class TimelineAdapter
       // The same test as the strike-through. It picks the time label and whether a click completes
       // or un-completes.
       boolean bool = (localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar));
-      localTaskRowHolder.time.setText(bool ? 2131165217 : 2131165211);
+      localTaskRowHolder.time.setText(bool ? R.string.action_mark_undone : R.string.action_mark_done);
       localTaskRowHolder.title.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
       localTaskRowHolder.time.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
       localTaskRowHolder.check.setOnClickListener(new TaskRemoveClickListener(this, localSchedule));
