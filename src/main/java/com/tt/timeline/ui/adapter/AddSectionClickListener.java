@@ -31,9 +31,9 @@ class AddSectionClickListener
     Calendar localCalendar = (Calendar)this.adapter.getItem(this.position).date.calendar.clone();
     // Indexes 3 and 4 of toFields are used as the hour and minute below.
     int[] arrayOfInt = DateUtils.toFields(DateUtils.currentTimeMillis());
-    // section day with the current hour (field 11) and minute (field 12)
-    localCalendar.set(11, arrayOfInt[3]);
-    localCalendar.set(12, arrayOfInt[4]);
+    // section day with the current hour and minute
+    localCalendar.set(Calendar.HOUR_OF_DAY, arrayOfInt[3]);
+    localCalendar.set(Calendar.MINUTE, arrayOfInt[4]);
     // The same calendar builds the new schedule and is passed as the date.
     TaskDetailForAddActivity.start(this.adapter.activity, ScheduleMapper.fromCalendar(localCalendar), false, localCalendar);
     MobclickAgent.onEvent(this.adapter.activity, "task_section_add");

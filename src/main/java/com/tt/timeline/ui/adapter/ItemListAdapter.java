@@ -71,7 +71,7 @@ public class ItemListAdapter
     UriItem localUriItem = this.items.get(paramInt);
     localItemHolder.title.setText(localUriItem.title);
     // The link is hidden when the uri is null, but its click listener is still set.
-    localItemHolder.link.setVisibility(localUriItem.uri == null ? 8 : 0);
+    localItemHolder.link.setVisibility(localUriItem.uri == null ? View.GONE : View.VISIBLE);
     // A new handler is attached on each bind, so recycled rows act on their current item.
     localItemHolder.link.setOnClickListener(new ItemClickHandler(this, localUriItem));
     return paramView;

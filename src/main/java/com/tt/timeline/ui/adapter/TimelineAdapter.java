@@ -3,6 +3,7 @@ package com.tt.timeline.ui.adapter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.database.DataSetObserver;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -65,19 +66,17 @@ public class TimelineAdapter
       int i = paramVarArgs.length;
       while (j < i)
       {
-        // 17 = strike-through plus anti-alias paint flags
-        paramVarArgs[j].getPaint().setFlags(17);
+        paramVarArgs[j].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         j += 1;
       }
       return;
     }
     for (TextView localTextView : paramVarArgs) {
-      // 1 = anti-alias only
-      localTextView.getPaint().setFlags(1);
+      localTextView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
     }
   }
   
-  @TargetApi(16)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   private View getTaskView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     TaskViewHolder localTaskViewHolder;
@@ -108,13 +107,13 @@ public class TimelineAdapter
       localDrawable = getIconDrawable(localSchedule);
     }
     // setBackground needs API 16. Older devices use the deprecated setBackgroundDrawable.
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       localTaskViewHolder.icon.setBackground(localDrawable);
     } else {
       localTaskViewHolder.icon.setBackgroundDrawable(localDrawable);
     }
     // The arrow is shown only when an alarm is set (non-zero).
-    localTaskViewHolder.arrow.setVisibility((localSchedule != null) && (localSchedule.getAlarm() != 0L) ? 0 : 8);
+    localTaskViewHolder.arrow.setVisibility((localSchedule != null) && (localSchedule.getAlarm() != 0L) ? View.VISIBLE : View.GONE);
     // Rows are struck through when isSameDay, which uses IconHelper.isOverdue, is true for the end
     // time and the section date.
     setStrikeThrough((localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar)), new TextView[] { localTaskViewHolder.subtitle, localTaskViewHolder.title });
@@ -196,7 +195,7 @@ public class TimelineAdapter
     // Null events hide the row and leave its old listeners in place.
     if (localSchedule == null)
     {
-      paramView.setVisibility(8);
+      paramView.setVisibility(View.GONE);
     }
     else
     {
@@ -207,7 +206,7 @@ public class TimelineAdapter
       localTaskRowHolder.title.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
       localTaskRowHolder.time.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
       localTaskRowHolder.check.setOnClickListener(new TaskRemoveClickListener(this, localSchedule));
-      paramView.setVisibility(0);
+      paramView.setVisibility(View.VISIBLE);
     }
     return paramView;
   }
