@@ -28,7 +28,7 @@ public class IconTextAdapter
   public IconTextAdapter(Context paramContext, List<ItemInfo> paramList)
   {
     this.context = paramContext;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // The list passed in is kept as it is, with no copy. A null list makes getCount throw.
     this.items = paramList;
   }

@@ -27,7 +27,7 @@ public class ItemListAdapter
   public ItemListAdapter(Context paramContext, List<UriItem> paramList, ItemClickCallback paramItemClickCallback)
   {
     this.context = paramContext;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // The list is kept as it is. A null list makes getCount throw.
     this.items = paramList;
     this.listener = paramItemClickCallback;

@@ -27,7 +27,7 @@ public class QuestionAdapter
   public QuestionAdapter(Context paramContext)
   {
     this.context = paramContext;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   public int getCount()

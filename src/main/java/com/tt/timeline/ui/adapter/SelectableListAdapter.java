@@ -31,7 +31,7 @@ public class SelectableListAdapter
   public SelectableListAdapter(Context paramContext)
   {
     this.context = paramContext;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   public int getCount()

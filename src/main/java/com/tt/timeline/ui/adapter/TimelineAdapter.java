@@ -2,6 +2,7 @@ package com.tt.timeline.ui.adapter;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -49,7 +50,7 @@ public class TimelineAdapter
   private void setActivity(Activity paramActivity)
   {
     this.activity = paramActivity;
-    this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // At most one row is expanded at a time.
     setMaxExpanded(1);
   }
