@@ -30,8 +30,7 @@ class PreDrawAnimationListener implements ViewTreeObserver.OnPreDrawListener {
         // Removed first so it runs for a single frame only.
         observer.removeOnPreDrawListener(this);
         View view = listView.getViewForId(itemId);
-        DynamicListView dynamicListView = listView;
-        dynamicListView.totalOffset += offset;
+        listView.totalOffset += offset;
         int top = view.getTop();
         // For example, targetTop 200 and a new top of 260 give -60, which is then animated to 0
         // over 150 ms.
