@@ -30,7 +30,7 @@ class TaskCompleteClickListener
   {
     // Passes the opposite of the state shown when the row was bound. A rebind is needed before the
     // state is current again.
-    EventActions.setEventEnd(this.task, this.item.date.calendar, this.completed ^ true);
+    EventActions.setEventEnd(this.task, this.item.date.calendar, !this.completed);
     // The event name reports the action taken, not the old state.
     MobclickAgent.onEvent(this.adapter.activity, this.completed ? "task_uncomplete" : "task_complete");
   }
