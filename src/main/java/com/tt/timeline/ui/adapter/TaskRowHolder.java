@@ -3,11 +3,11 @@ package com.tt.timeline.ui.adapter;
 import android.widget.TextView;
 
 /**
- * Holds the timeline row's check, time and title views.
+ * Holds the timeline row's delete, done and edit action views.
  */
 public class TaskRowHolder
 {
-  public TextView check;
-  public TextView time;
-  public TextView title;
+  public TextView deleteAction;
+  public TextView doneAction;
+  public TextView editAction;
 }

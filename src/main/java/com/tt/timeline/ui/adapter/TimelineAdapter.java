@@ -182,9 +182,9 @@ public class TimelineAdapter
     {
       localTaskRowHolder = new TaskRowHolder();
       paramView = this.inflater.inflate(R.layout.timeline_row_actions, paramViewGroup, false);
-      localTaskRowHolder.title = ((TextView)paramView.findViewById(R.id.row_action_edit));
-      localTaskRowHolder.time = ((TextView)paramView.findViewById(R.id.row_action_done));
-      localTaskRowHolder.check = ((TextView)paramView.findViewById(R.id.row_action_delete));
+      localTaskRowHolder.editAction = ((TextView)paramView.findViewById(R.id.row_action_edit));
+      localTaskRowHolder.doneAction = ((TextView)paramView.findViewById(R.id.row_action_done));
+      localTaskRowHolder.deleteAction = ((TextView)paramView.findViewById(R.id.row_action_delete));
       paramView.setTag(localTaskRowHolder);
     }
     else
@@ -200,13 +200,13 @@ public class TimelineAdapter
     }
     else
     {
-      // The same test as the strike-through. It picks the time label and whether a click completes
-      // or un-completes.
+      // The same test as the strike-through. It picks the done action's label and whether a click
+      // completes or un-completes.
       boolean bool = (localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar));
-      localTaskRowHolder.time.setText(bool ? R.string.action_mark_undone : R.string.action_mark_done);
-      localTaskRowHolder.title.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
-      localTaskRowHolder.time.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
-      localTaskRowHolder.check.setOnClickListener(new TaskRemoveClickListener(this, localSchedule));
+      localTaskRowHolder.doneAction.setText(bool ? R.string.action_mark_undone : R.string.action_mark_done);
+      localTaskRowHolder.editAction.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
+      localTaskRowHolder.doneAction.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
+      localTaskRowHolder.deleteAction.setOnClickListener(new TaskRemoveClickListener(this, localSchedule));
       paramView.setVisibility(View.VISIBLE);
     }
     return paramView;
