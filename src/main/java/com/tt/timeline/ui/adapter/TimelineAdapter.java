@@ -115,9 +115,9 @@ public class TimelineAdapter
     }
     // The arrow is shown only when an alarm is set (non-zero).
     localTaskViewHolder.arrow.setVisibility((localSchedule != null) && (localSchedule.getAlarm() != 0L) ? View.VISIBLE : View.GONE);
-    // Rows are struck through when isSameDay, which uses IconHelper.isOverdue, is true for the end
+    // Rows are struck through when isDoneOn, which uses IconHelper.isOverdue, is true for the end
     // time and the section date.
-    setStrikeThrough((localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar)), new TextView[] { localTaskViewHolder.subtitle, localTaskViewHolder.title });
+    setStrikeThrough((localSchedule != null) && (isDoneOn(localSchedule.getEnd(), localSortableEntry.date.calendar)), new TextView[] { localTaskViewHolder.subtitle, localTaskViewHolder.title });
     return paramView;
   }
   
@@ -142,7 +142,7 @@ public class TimelineAdapter
     return paramView;
   }
   
-  private boolean isSameDay(long paramLong, Calendar paramCalendar)
+  private boolean isDoneOn(long paramLong, Calendar paramCalendar)
   {
     return IconHelper.isOverdue(paramLong, paramCalendar);
   }
@@ -202,7 +202,7 @@ public class TimelineAdapter
     {
       // The same test as the strike-through. It picks the done action's label and whether a click
       // completes or un-completes.
-      boolean bool = (localSchedule != null) && (isSameDay(localSchedule.getEnd(), localSortableEntry.date.calendar));
+      boolean bool = (localSchedule != null) && (isDoneOn(localSchedule.getEnd(), localSortableEntry.date.calendar));
       localTaskRowHolder.doneAction.setText(bool ? R.string.action_mark_undone : R.string.action_mark_done);
       localTaskRowHolder.editAction.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
       localTaskRowHolder.doneAction.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
