@@ -25,12 +25,12 @@ public class IconTextAdapter
   private LayoutInflater inflater;
   private List<ItemInfo> items = new ArrayList();
   
-  public IconTextAdapter(Context paramContext, List<ItemInfo> paramList)
+  public IconTextAdapter(Context context, List<ItemInfo> items)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // The list passed in is kept as it is, with no copy. A null list makes getCount throw.
-    this.items = paramList;
+    this.items = items;
   }
   
   public int getCount()
@@ -38,50 +38,50 @@ public class IconTextAdapter
     return this.items.size();
   }
   
-  public ItemInfo getItemAt(int paramInt)
+  public ItemInfo getItemAt(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getItemAt(paramInt);
+    return getItemAt(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The position is the id, so ids are not stable when the list changes.
-    return paramInt;
+    return position;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    IconTextHolder localIconTextHolder;
+    IconTextHolder holder;
     // Recycled rows reuse the holder stored in their tag, which avoids repeated findViewById
     // calls.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localIconTextHolder = new IconTextHolder();
-      paramView = this.inflater.inflate(R.layout.grid_item_icon_text, paramViewGroup, false);
-      localIconTextHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_item_icon));
-      localIconTextHolder.text = ((TextView)paramView.findViewById(R.id.grid_item_text));
-      paramView.setTag(localIconTextHolder);
+      holder = new IconTextHolder();
+      convertView = this.inflater.inflate(R.layout.grid_item_icon_text, parent, false);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.grid_item_icon));
+      holder.text = ((TextView)convertView.findViewById(R.id.grid_item_text));
+      convertView.setTag(holder);
     }
     else
     {
-      localIconTextHolder = (IconTextHolder)paramView.getTag();
+      holder = (IconTextHolder)convertView.getTag();
     }
-    ItemInfo localItemInfo = getItemAt(paramInt);
-    localIconTextHolder.icon.setImageDrawable(localItemInfo.icon);
-    localIconTextHolder.text.setText(localItemInfo.title);
-    return paramView;
+    ItemInfo item = getItemAt(position);
+    holder.icon.setImageDrawable(item.icon);
+    holder.text.setText(item.title);
+    return convertView;
   }
   
-  public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver)
+  public void unregisterDataSetObserver(DataSetObserver observer)
   {
     // A null observer is ignored, where the base class would not accept it.
-    if (paramDataSetObserver != null) {
-      super.unregisterDataSetObserver(paramDataSetObserver);
+    if (observer != null) {
+      super.unregisterDataSetObserver(observer);
     }
   }
 }

@@ -24,13 +24,13 @@ public class ItemListAdapter
   private List<UriItem> items;
   ItemClickCallback listener;
   
-  public ItemListAdapter(Context paramContext, List<UriItem> paramList, ItemClickCallback paramItemClickCallback)
+  public ItemListAdapter(Context context, List<UriItem> items, ItemClickCallback listener)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // The list is kept as it is. A null list makes getCount throw.
-    this.items = paramList;
-    this.listener = paramItemClickCallback;
+    this.items = items;
+    this.listener = listener;
   }
   
   public int getCount()
@@ -38,50 +38,50 @@ public class ItemListAdapter
     return this.items.size();
   }
   
-  public UriItem getItemAt(int paramInt)
+  public UriItem getItemAt(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getItemAt(paramInt);
+    return getItemAt(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    ItemHolder localItemHolder;
-    if (paramView == null)
+    ItemHolder holder;
+    if (convertView == null)
     {
-      localItemHolder = new ItemHolder();
-      paramView = this.inflater.inflate(R.layout.list_item_ringtone, paramViewGroup, false);
-      localItemHolder.title = ((TextView)paramView.findViewById(R.id.ringtone_title));
-      localItemHolder.link = ((TextView)paramView.findViewById(R.id.ringtone_link));
-      paramView.setTag(localItemHolder);
+      holder = new ItemHolder();
+      convertView = this.inflater.inflate(R.layout.list_item_ringtone, parent, false);
+      holder.title = ((TextView)convertView.findViewById(R.id.ringtone_title));
+      holder.link = ((TextView)convertView.findViewById(R.id.ringtone_link));
+      convertView.setTag(holder);
     }
     else
     {
-      localItemHolder = (ItemHolder)paramView.getTag();
+      holder = (ItemHolder)convertView.getTag();
     }
-    UriItem localUriItem = this.items.get(paramInt);
-    localItemHolder.title.setText(localUriItem.title);
+    UriItem item = this.items.get(position);
+    holder.title.setText(item.title);
     // The link is hidden when the uri is null, but its click listener is still set.
-    localItemHolder.link.setVisibility(localUriItem.uri == null ? View.GONE : View.VISIBLE);
+    holder.link.setVisibility(item.uri == null ? View.GONE : View.VISIBLE);
     // A new handler is attached on each bind, so recycled rows act on their current item.
-    localItemHolder.link.setOnClickListener(new ItemClickHandler(this, localUriItem));
-    return paramView;
+    holder.link.setOnClickListener(new ItemClickHandler(this, item));
+    return convertView;
   }
   
-  public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver)
+  public void unregisterDataSetObserver(DataSetObserver observer)
   {
     // A null observer is ignored.
-    if (paramDataSetObserver != null) {
-      super.unregisterDataSetObserver(paramDataSetObserver);
+    if (observer != null) {
+      super.unregisterDataSetObserver(observer);
     }
   }
 }

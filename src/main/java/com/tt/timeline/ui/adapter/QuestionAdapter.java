@@ -24,9 +24,9 @@ public class QuestionAdapter
   private LayoutInflater inflater;
   private List<FeedBackItem> items = new ArrayList();
   
-  public QuestionAdapter(Context paramContext)
+  public QuestionAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
@@ -35,57 +35,57 @@ public class QuestionAdapter
     return this.items.size();
   }
   
-  public FeedBackItem getItemAt(int paramInt)
+  public FeedBackItem getItemAt(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getItemAt(paramInt);
+    return getItemAt(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    TextPairHolder localTextPairHolder;
-    if (paramView == null)
+    TextPairHolder holder;
+    if (convertView == null)
     {
-      localTextPairHolder = new TextPairHolder();
-      paramView = this.inflater.inflate(R.layout.item_question, paramViewGroup, false);
-      localTextPairHolder.question = ((TextView)paramView.findViewById(R.id.question_text));
-      localTextPairHolder.answer = ((TextView)paramView.findViewById(R.id.answer_text));
-      paramView.setTag(localTextPairHolder);
+      holder = new TextPairHolder();
+      convertView = this.inflater.inflate(R.layout.item_question, parent, false);
+      holder.question = ((TextView)convertView.findViewById(R.id.question_text));
+      holder.answer = ((TextView)convertView.findViewById(R.id.answer_text));
+      convertView.setTag(holder);
     }
     else
     {
-      localTextPairHolder = (TextPairHolder)paramView.getTag();
+      holder = (TextPairHolder)convertView.getTag();
     }
-    FeedBackItem localFeedBackItem = getItemAt(paramInt);
+    FeedBackItem item = getItemAt(position);
     // Reads feedBack from each item, so every item needs a non-null feedBack.
-    localTextPairHolder.question.setText(localFeedBackItem.feedBack.getContent());
-    localTextPairHolder.answer.setText(localFeedBackItem.feedBack.getAnswer());
-    return paramView;
+    holder.question.setText(item.feedBack.getContent());
+    holder.answer.setText(item.feedBack.getAnswer());
+    return convertView;
   }
   
   /**
    * Refreshes the list at once, unlike SelectableListAdapter.setItems.
    */
-  public void setItems(List<FeedBackItem> paramList)
+  public void setItems(List<FeedBackItem> items)
   {
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
   
-  public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver)
+  public void unregisterDataSetObserver(DataSetObserver observer)
   {
     // A null observer is ignored.
-    if (paramDataSetObserver != null) {
-      super.unregisterDataSetObserver(paramDataSetObserver);
+    if (observer != null) {
+      super.unregisterDataSetObserver(observer);
     }
   }
 }

@@ -28,9 +28,9 @@ public class SelectableListAdapter
    */
   OnItemSelectListener listener;
   
-  public SelectableListAdapter(Context paramContext)
+  public SelectableListAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
@@ -39,55 +39,55 @@ public class SelectableListAdapter
     return this.items.size();
   }
   
-  public NamedItem getItemAt(int paramInt)
+  public NamedItem getItemAt(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getItemAt(paramInt);
+    return getItemAt(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   /**
    * A recycled view is cast straight to TextView, so layout city_list_item must have a TextView as
    * its root.
    */
-  public View getLinkView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getLinkView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null) {
-      paramView = this.inflater.inflate(R.layout.city_list_item, paramViewGroup, false);
+    if (convertView == null) {
+      convertView = this.inflater.inflate(R.layout.city_list_item, parent, false);
     }
-    NamedItem localNamedItem = getItemAt(paramInt);
-    ((TextView)paramView).setText(localNamedItem.event.cityName);
+    NamedItem item = getItemAt(position);
+    ((TextView)convertView).setText(item.event.cityName);
     // A new listener is attached on every bind, so a recycled view never keeps a stale item.
-    paramView.setOnClickListener(new ItemClickListener(this, localNamedItem));
-    return paramView;
+    convertView.setOnClickListener(new ItemClickListener(this, item));
+    return convertView;
   }
   
-  public View getPlainView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getPlainView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null) {
-      paramView = this.inflater.inflate(R.layout.city_list_header, paramViewGroup, false);
+    if (convertView == null) {
+      convertView = this.inflater.inflate(R.layout.city_list_header, parent, false);
     }
-    NamedItem localNamedItem = getItemAt(paramInt);
-    ((TextView)paramView).setText(localNamedItem.name);
-    return paramView;
+    NamedItem item = getItemAt(position);
+    ((TextView)convertView).setText(item.name);
+    return convertView;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     // getItemViewType is the item's own type field, which must be 0 or 1 to match
     // getViewTypeCount.
-    if (getItemViewType(paramInt) == 1) {
-      return getLinkView(paramInt, paramView, paramViewGroup);
+    if (getItemViewType(position) == 1) {
+      return getLinkView(position, convertView, parent);
     }
-    return getPlainView(paramInt, paramView, paramViewGroup);
+    return getPlainView(position, convertView, parent);
   }
   
   public int getViewTypeCount()
@@ -95,36 +95,36 @@ public class SelectableListAdapter
     return 2;
   }
   
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     // A type outside 0 to 1 breaks view recycling.
-    return this.items.get(paramInt).type;
+    return this.items.get(position).type;
   }
   
   /**
    * Only type 0 items are matched. Returns -1 when no name matches, including when the list is
    * empty.
    */
-  public int indexOfName(String paramString)
+  public int indexOfName(String name)
   {
     for (int i = 0; i < getCount(); i++)
     {
-      NamedItem localNamedItem = this.items.get(i);
-      if ((localNamedItem.type == 0) && (localNamedItem.name.equals(paramString))) {
+      NamedItem item = this.items.get(i);
+      if ((item.type == 0) && (item.name.equals(name))) {
         return i;
       }
     }
     return -1;
   }
   
-  public void setItems(List<NamedItem> paramList)
+  public void setItems(List<NamedItem> items)
   {
     // Does not call notifyDataSetChanged. The caller must do that after changing the items.
-    this.items = paramList;
+    this.items = items;
   }
   
-  public void setListener(OnItemSelectListener paramOnItemSelectListener)
+  public void setListener(OnItemSelectListener listener)
   {
-    this.listener = paramOnItemSelectListener;
+    this.listener = listener;
   }
 }
