@@ -35,22 +35,22 @@ public class TimelineAdapter
   Activity activity;
   private LayoutInflater inflater;
   
-  public TimelineAdapter(Activity paramActivity)
+  public TimelineAdapter(Activity activity)
   {
     // The row layout and its front and back container ids are passed through to BaseAnimAdapter.
-    super(paramActivity, R.layout.timeline_row, R.id.row_front, R.id.row_back);
-    setActivity(paramActivity);
+    super(activity, R.layout.timeline_row, R.id.row_front, R.id.row_back);
+    setActivity(activity);
   }
   
-  private Drawable getIconDrawable(Schedule paramSchedule)
+  private Drawable getIconDrawable(Schedule task)
   {
-    return IconHelper.getIcon(this.activity, paramSchedule.getStatus());
+    return IconHelper.getIcon(this.activity, task.getStatus());
   }
   
-  private void setActivity(Activity paramActivity)
+  private void setActivity(Activity activity)
   {
-    this.activity = paramActivity;
-    this.inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // At most one row is expanded at a time.
     setMaxExpanded(1);
   }
@@ -59,157 +59,157 @@ public class TimelineAdapter
    * Recycled rows have their paint flags reset, so a row that is no longer struck through is
    * cleared.
    */
-  private void setStrikeThrough(boolean paramBoolean, TextView... paramVarArgs)
+  private void setStrikeThrough(boolean strikeThrough, TextView... views)
   {
     int j = 0;
-    if (paramBoolean)
+    if (strikeThrough)
     {
-      int i = paramVarArgs.length;
+      int i = views.length;
       while (j < i)
       {
-        paramVarArgs[j].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        views[j].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         j += 1;
       }
       return;
     }
-    for (TextView localTextView : paramVarArgs) {
-      localTextView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+    for (TextView view : views) {
+      view.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
     }
   }
   
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-  private View getTaskView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  private View getTaskView(int position, View convertView, ViewGroup parent)
   {
-    TaskViewHolder localTaskViewHolder;
-    if (paramView == null)
+    TaskViewHolder holder;
+    if (convertView == null)
     {
-      localTaskViewHolder = new TaskViewHolder();
-      paramView = this.inflater.inflate(R.layout.timeline_row_task, paramViewGroup, false);
-      localTaskViewHolder.title = ((TextView)paramView.findViewById(R.id.row_title));
-      localTaskViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.row_subtitle));
-      localTaskViewHolder.icon = ((ImageView)paramView.findViewById(R.id.row_icon));
-      localTaskViewHolder.arrow = ((ImageView)paramView.findViewById(R.id.row_arrow));
-      paramView.setTag(localTaskViewHolder);
+      holder = new TaskViewHolder();
+      convertView = this.inflater.inflate(R.layout.timeline_row_task, parent, false);
+      holder.title = ((TextView)convertView.findViewById(R.id.row_title));
+      holder.subtitle = ((TextView)convertView.findViewById(R.id.row_subtitle));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.row_icon));
+      holder.arrow = ((ImageView)convertView.findViewById(R.id.row_arrow));
+      convertView.setTag(holder);
     }
     else
     {
-      localTaskViewHolder = (TaskViewHolder)paramView.getTag();
+      holder = (TaskViewHolder)convertView.getTag();
     }
-    SortableEntry localSortableEntry = getItem(paramInt);
-    Schedule localSchedule = localSortableEntry.event;
+    SortableEntry entry = getItem(position);
+    Schedule task = entry.event;
     // A null event gives a placeholder row: a fixed title string, an empty subtitle, no icon and a
     // hidden arrow.
-    localTaskViewHolder.title.setText(localSchedule == null ? this.activity.getString(R.string.title_no_task) : localSchedule.getContent());
-    localTaskViewHolder.subtitle.setText(localSchedule == null ? "" : DateUtils.formatTime(localSchedule.getDeadline()));
-    Drawable localDrawable;
-    if (localSchedule == null) {
-      localDrawable = null;
+    holder.title.setText(task == null ? this.activity.getString(R.string.title_no_task) : task.getContent());
+    holder.subtitle.setText(task == null ? "" : DateUtils.formatTime(task.getDeadline()));
+    Drawable icon;
+    if (task == null) {
+      icon = null;
     } else {
-      localDrawable = getIconDrawable(localSchedule);
+      icon = getIconDrawable(task);
     }
     // setBackground needs API 16. Older devices use the deprecated setBackgroundDrawable.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      localTaskViewHolder.icon.setBackground(localDrawable);
+      holder.icon.setBackground(icon);
     } else {
-      localTaskViewHolder.icon.setBackgroundDrawable(localDrawable);
+      holder.icon.setBackgroundDrawable(icon);
     }
     // The arrow is shown only when an alarm is set (non-zero).
-    localTaskViewHolder.arrow.setVisibility((localSchedule != null) && (localSchedule.getAlarm() != 0L) ? View.VISIBLE : View.GONE);
+    holder.arrow.setVisibility((task != null) && (task.getAlarm() != 0L) ? View.VISIBLE : View.GONE);
     // Rows are struck through when isDoneOn, which uses IconHelper.isOverdue, is true for the end
     // time and the section date.
-    setStrikeThrough((localSchedule != null) && (isDoneOn(localSchedule.getEnd(), localSortableEntry.date.calendar)), new TextView[] { localTaskViewHolder.subtitle, localTaskViewHolder.title });
-    return paramView;
+    setStrikeThrough((task != null) && (isDoneOn(task.getEnd(), entry.date.calendar)), new TextView[] { holder.subtitle, holder.title });
+    return convertView;
   }
   
-  private View getSectionAddView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  private View getSectionAddView(int position, View convertView, ViewGroup parent)
   {
-    SectionViewHolder localSectionViewHolder;
-    if (paramView == null)
+    SectionViewHolder holder;
+    if (convertView == null)
     {
-      localSectionViewHolder = new SectionViewHolder();
-      paramView = this.inflater.inflate(R.layout.timeline_section, paramViewGroup, false);
-      localSectionViewHolder.label = ((TextView)paramView.findViewById(R.id.section_label));
-      paramView.setTag(localSectionViewHolder);
+      holder = new SectionViewHolder();
+      convertView = this.inflater.inflate(R.layout.timeline_section, parent, false);
+      holder.label = ((TextView)convertView.findViewById(R.id.section_label));
+      convertView.setTag(holder);
     }
     else
     {
-      localSectionViewHolder = (SectionViewHolder)paramView.getTag();
+      holder = (SectionViewHolder)convertView.getTag();
     }
-    localSectionViewHolder.label.setText(DateUtils.formatRelativeDate(getItem(paramInt).date.calendar));
+    holder.label.setText(DateUtils.formatRelativeDate(getItem(position).date.calendar));
     // The listener stores the position, so the click uses whatever item is at that position at
     // click time.
-    paramView.setOnClickListener(new AddSectionClickListener(this, paramInt));
-    return paramView;
+    convertView.setOnClickListener(new AddSectionClickListener(this, position));
+    return convertView;
   }
   
-  private boolean isDoneOn(long paramLong, Calendar paramCalendar)
+  private boolean isDoneOn(long end, Calendar day)
   {
-    return IconHelper.isOverdue(paramLong, paramCalendar);
+    return IconHelper.isOverdue(end, day);
   }
   
   @Override
-  public View getFrontView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getFrontView(int position, View convertView, ViewGroup parent)
   {
     // Any view type other than 0 or 1 returns the given view unchanged.
-    switch (getItemViewType(paramInt))
+    switch (getItemViewType(position))
     {
     case 0: 
-      paramView = getTaskView(paramInt, paramView, paramViewGroup);
+      convertView = getTaskView(position, convertView, parent);
       break;
     case 1: 
-      paramView = getSectionAddView(paramInt, paramView, paramViewGroup);
+      convertView = getSectionAddView(position, convertView, parent);
       break;
     default: 
       break;
     }
-    return paramView;
+    return convertView;
   }
   
   @Override
-  public View getBackView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getBackView(int position, View convertView, ViewGroup parent)
   {
-    if (getItemViewType(paramInt) == 0) {
-      return getTimelineRowView(paramInt, paramView, paramViewGroup);
+    if (getItemViewType(position) == 0) {
+      return getTimelineRowView(position, convertView, parent);
     }
     // Headers have no row view. An empty View is created on every call.
     return new View(this.activity);
   }
   
-  public View getTimelineRowView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getTimelineRowView(int position, View convertView, ViewGroup parent)
   {
-    TaskRowHolder localTaskRowHolder;
-    if (paramView == null)
+    TaskRowHolder holder;
+    if (convertView == null)
     {
-      localTaskRowHolder = new TaskRowHolder();
-      paramView = this.inflater.inflate(R.layout.timeline_row_actions, paramViewGroup, false);
-      localTaskRowHolder.editAction = ((TextView)paramView.findViewById(R.id.row_action_edit));
-      localTaskRowHolder.doneAction = ((TextView)paramView.findViewById(R.id.row_action_done));
-      localTaskRowHolder.deleteAction = ((TextView)paramView.findViewById(R.id.row_action_delete));
-      paramView.setTag(localTaskRowHolder);
+      holder = new TaskRowHolder();
+      convertView = this.inflater.inflate(R.layout.timeline_row_actions, parent, false);
+      holder.editAction = ((TextView)convertView.findViewById(R.id.row_action_edit));
+      holder.doneAction = ((TextView)convertView.findViewById(R.id.row_action_done));
+      holder.deleteAction = ((TextView)convertView.findViewById(R.id.row_action_delete));
+      convertView.setTag(holder);
     }
     else
     {
-      localTaskRowHolder = (TaskRowHolder)paramView.getTag();
+      holder = (TaskRowHolder)convertView.getTag();
     }
-    SortableEntry localSortableEntry = getItem(paramInt);
-    Schedule localSchedule = localSortableEntry.event;
+    SortableEntry entry = getItem(position);
+    Schedule task = entry.event;
     // Null events hide the row and leave its old listeners in place.
-    if (localSchedule == null)
+    if (task == null)
     {
-      paramView.setVisibility(View.GONE);
+      convertView.setVisibility(View.GONE);
     }
     else
     {
       // The same test as the strike-through. It picks the done action's label and whether a click
       // completes or un-completes.
-      boolean bool = (localSchedule != null) && (isDoneOn(localSchedule.getEnd(), localSortableEntry.date.calendar));
-      localTaskRowHolder.doneAction.setText(bool ? R.string.action_mark_undone : R.string.action_mark_done);
-      localTaskRowHolder.editAction.setOnClickListener(new TaskDetailClickListener(this, localSchedule, localSortableEntry));
-      localTaskRowHolder.doneAction.setOnClickListener(new TaskCompleteClickListener(this, localSchedule, localSortableEntry, bool));
-      localTaskRowHolder.deleteAction.setOnClickListener(new TaskRemoveClickListener(this, localSchedule));
-      paramView.setVisibility(View.VISIBLE);
+      boolean done = (task != null) && (isDoneOn(task.getEnd(), entry.date.calendar));
+      holder.doneAction.setText(done ? R.string.action_mark_undone : R.string.action_mark_done);
+      holder.editAction.setOnClickListener(new TaskDetailClickListener(this, task, entry));
+      holder.doneAction.setOnClickListener(new TaskCompleteClickListener(this, task, entry, done));
+      holder.deleteAction.setOnClickListener(new TaskRemoveClickListener(this, task));
+      convertView.setVisibility(View.VISIBLE);
     }
-    return paramView;
+    return convertView;
   }
   
   public int getViewTypeCount()
@@ -217,31 +217,31 @@ public class TimelineAdapter
     return 2;
   }
   
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     // The item's position field is used as its view type, so it must be 0 or 1.
-    return getItem(paramInt).position;
+    return getItem(position).position;
   }
   
   // view type 1 is the section header
   @Override
-  public boolean isItemPinned(int paramInt)
+  public boolean isItemPinned(int viewType)
   {
     // The argument is a view type, so type 1 (the section header) is pinned.
-    return paramInt == 1;
+    return viewType == 1;
   }
   
-  public void setItems(List<SortableEntry> paramList)
+  public void setItems(List<SortableEntry> items)
   {
     // The list replaces the base adapter's items and refreshes the view.
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
   
-  public void unregisterDataSetObserver(DataSetObserver paramDataSetObserver)
+  public void unregisterDataSetObserver(DataSetObserver observer)
   {
-    if (paramDataSetObserver != null) {
-      super.unregisterDataSetObserver(paramDataSetObserver);
+    if (observer != null) {
+      super.unregisterDataSetObserver(observer);
     }
   }
 }
