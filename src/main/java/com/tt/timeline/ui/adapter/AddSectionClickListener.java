@@ -18,24 +18,24 @@ class AddSectionClickListener
   final TimelineAdapter adapter;
   private final int position;
   
-  AddSectionClickListener(TimelineAdapter paramTimelineAdapter, int paramInt)
+  AddSectionClickListener(TimelineAdapter adapter, int position)
   {
-    this.adapter = paramTimelineAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The calendar is cloned so that setting the hour and minute does not change the shared
     // section date.
-    Calendar localCalendar = (Calendar)this.adapter.getItem(this.position).date.calendar.clone();
+    Calendar date = (Calendar)this.adapter.getItem(this.position).date.calendar.clone();
     // Indexes 3 and 4 of toFields are used as the hour and minute below.
-    int[] arrayOfInt = DateUtils.toFields(DateUtils.currentTimeMillis());
+    int[] now = DateUtils.toFields(DateUtils.currentTimeMillis());
     // section day with the current hour and minute
-    localCalendar.set(Calendar.HOUR_OF_DAY, arrayOfInt[3]);
-    localCalendar.set(Calendar.MINUTE, arrayOfInt[4]);
+    date.set(Calendar.HOUR_OF_DAY, now[3]);
+    date.set(Calendar.MINUTE, now[4]);
     // The same calendar builds the new schedule and is passed as the date.
-    TaskDetailForAddActivity.start(this.adapter.activity, ScheduleMapper.fromCalendar(localCalendar), false, localCalendar);
+    TaskDetailForAddActivity.start(this.adapter.activity, ScheduleMapper.fromCalendar(date), false, date);
     MobclickAgent.onEvent(this.adapter.activity, "task_section_add");
   }
 }

@@ -13,13 +13,13 @@ class ItemClickHandler
   final ItemListAdapter adapter;
   private final UriItem item;
   
-  ItemClickHandler(ItemListAdapter paramItemListAdapter, UriItem paramUriItem)
+  ItemClickHandler(ItemListAdapter adapter, UriItem item)
   {
-    this.adapter = paramItemListAdapter;
-    this.item = paramUriItem;
+    this.adapter = adapter;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.adapter.listener != null) {
       this.adapter.listener.onItemClick(this.item);

@@ -13,13 +13,13 @@ class ItemClickListener
   final SelectableListAdapter adapter;
   private final NamedItem item;
   
-  ItemClickListener(SelectableListAdapter paramSelectableListAdapter, NamedItem paramNamedItem)
+  ItemClickListener(SelectableListAdapter adapter, NamedItem item)
   {
-    this.adapter = paramSelectableListAdapter;
-    this.item = paramNamedItem;
+    this.adapter = adapter;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The listener is read at click time, so setListener works even after the rows are bound.
     if (this.adapter.listener != null) {

@@ -7,5 +7,5 @@ import com.tt.timeline.model.entity.City;
  */
 public abstract interface OnItemSelectListener
 {
-  public abstract void onItemSelected(City paramCity);
+  public abstract void onItemSelected(City city);
 }

@@ -18,15 +18,15 @@ class TaskCompleteClickListener
   private final Schedule task;
   private final SortableEntry item;
   
-  TaskCompleteClickListener(TimelineAdapter paramTimelineAdapter, Schedule paramSchedule, SortableEntry paramSortableEntry, boolean paramBoolean)
+  TaskCompleteClickListener(TimelineAdapter adapter, Schedule task, SortableEntry item, boolean completed)
   {
-    this.adapter = paramTimelineAdapter;
-    this.task = paramSchedule;
-    this.item = paramSortableEntry;
-    this.completed = paramBoolean;
+    this.adapter = adapter;
+    this.task = task;
+    this.item = item;
+    this.completed = completed;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Passes the opposite of the state shown when the row was bound. A rebind is needed before the
     // state is current again.

@@ -14,13 +14,13 @@ class TaskDeleteClickListener
   final TaskAdapterHost adapter;
   private final Schedule task;
   
-  TaskDeleteClickListener(TaskAdapterHost paramTaskAdapterHost, Schedule paramSchedule)
+  TaskDeleteClickListener(TaskAdapterHost adapter, Schedule task)
   {
-    this.adapter = paramTaskAdapterHost;
-    this.task = paramSchedule;
+    this.adapter = adapter;
+    this.task = task;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Calls updateTitle with the task's row id and content and a null last argument.
     EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);

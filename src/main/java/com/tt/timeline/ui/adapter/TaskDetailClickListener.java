@@ -17,14 +17,14 @@ class TaskDetailClickListener
   private final Schedule task;
   private final SortableEntry item;
   
-  TaskDetailClickListener(TimelineAdapter paramTimelineAdapter, Schedule paramSchedule, SortableEntry paramSortableEntry)
+  TaskDetailClickListener(TimelineAdapter adapter, Schedule task, SortableEntry item)
   {
-    this.adapter = paramTimelineAdapter;
-    this.task = paramSchedule;
-    this.item = paramSortableEntry;
+    this.adapter = adapter;
+    this.task = task;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The section calendar is passed so that the editor knows which day was tapped.
     TaskDetailForEditActivity.start(this.adapter.activity, this.task, false, this.item.date.calendar);

@@ -14,13 +14,13 @@ class TaskEditClickListener
   final TaskAdapterHost adapter;
   private final Schedule task;
   
-  TaskEditClickListener(TaskAdapterHost paramTaskAdapterHost, Schedule paramSchedule)
+  TaskEditClickListener(TaskAdapterHost adapter, Schedule task)
   {
-    this.adapter = paramTaskAdapterHost;
-    this.task = paramSchedule;
+    this.adapter = adapter;
+    this.task = task;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Passes false and a null calendar, unlike the timeline detail click, which passes the entry's
     // date.

@@ -15,13 +15,13 @@ class TaskRemoveClickListener
   final TimelineAdapter adapter;
   private final Schedule task;
   
-  TaskRemoveClickListener(TimelineAdapter paramTimelineAdapter, Schedule paramSchedule)
+  TaskRemoveClickListener(TimelineAdapter adapter, Schedule task)
   {
-    this.adapter = paramTimelineAdapter;
-    this.task = paramSchedule;
+    this.adapter = adapter;
+    this.task = task;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Uses the same call as TaskDeleteClickListener, with the row id, the content and null.
     EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
