@@ -26,7 +26,7 @@ import java.util.List;
 public class SearchFragment extends BaseFragment {
     SearchHistoryAdapter adapter;
     private ListView listView;
-    private TextView emptyView;
+    private TextView clearHistoryView;
     IOnSearchHistoryItemClickListener searchListener;
 
     public static void clearInstance() {
@@ -49,7 +49,7 @@ public class SearchFragment extends BaseFragment {
         listView = (ListView) view.findViewById(R.id.list);
         adapter = new SearchHistoryAdapter(getActivity());
         listView.setAdapter(adapter);
-        emptyView = (TextView) view.findViewById(R.id.txt_clear_history);
+        clearHistoryView = (TextView) view.findViewById(R.id.txt_clear_history);
     }
 
     private void loadHistory() {
@@ -68,7 +68,7 @@ public class SearchFragment extends BaseFragment {
                 }
             }
         });
-        emptyView.setOnClickListener(new View.OnClickListener() {
+        clearHistoryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing is asynchronous; the emptied list comes back through onEventMainThread.
@@ -121,9 +121,9 @@ public class SearchFragment extends BaseFragment {
         // The clear-history text doubles as a button, so it is hidden when there is nothing to
         // clear and shown when there are entries.
         if (adapter.getCount() == 0) {
-            emptyView.setVisibility(View.GONE);
+            clearHistoryView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(View.VISIBLE);
+            clearHistoryView.setVisibility(View.VISIBLE);
         }
     }
 }
