@@ -123,7 +123,7 @@ public class CsvExporter {
                 String[] line = new String[]{
                         DateUtils.formatDate("yyyy-MM-dd HH:mm", s.getDeadline()),
                         s.getContent(),
-                        TimeLineApp.getInstance().getString(IconHelper.getColorRes(TimeLineApp.getInstance(), s.getStatus())),
+                        TimeLineApp.getInstance().getString(IconHelper.getTitleRes(TimeLineApp.getInstance(), s.getStatus())),
                         s.getAlarm() > 0 ? "√" : "×",
                         formatRepeat(s),
                         formatRepeatSymbol(s)

@@ -72,7 +72,7 @@ public class AlarmActivityTest {
         AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("交房租", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        int urgent = activity.getResources().getColor(IconHelper.getTitleRes(3));
+        int urgent = activity.getResources().getColor(IconHelper.getColorRes(3));
         assertEquals(urgent, ((ColorDrawable) activity.findViewById(R.id.alarm_screen_background)
                 .getBackground()).getColor());
 

@@ -10,24 +10,24 @@ import java.util.Calendar;
 public class IconHelper {
 
     /**
-     * Sort values 2 and 3 have their own title. Every other value, including 1 and unknown ones,
+     * Sort values 2 and 3 have their own colour. Every other value, including 1 and unknown ones,
      * falls to the default.
      */
-    public static int getTitleRes(int sort) {
-        int titleResId;
+    public static int getColorRes(int sort) {
+        int colorResId;
         switch (sort) {
             default:
-                titleResId = 2131296329;
+                colorResId = 2131296329;
                 break;
             case 2:
-                titleResId = 2131296331;
+                colorResId = 2131296331;
                 break;
             case 3:
-                titleResId = 2131296327;
+                colorResId = 2131296327;
                 break;
         }
 
-        return titleResId;
+        return colorResId;
     }
 
     public static Drawable getIcon(Context context, int sort) {
@@ -48,7 +48,7 @@ public class IconHelper {
     }
 
     /**
-     * Uses the same sort mapping as getTitleRes: 2 and 3 are explicit, everything else takes the
+     * Uses the same sort mapping as getColorRes: 2 and 3 are explicit, everything else takes the
      * default. The context argument is unused.
      */
     public static int getIconRes(Context context, int sort){
@@ -68,22 +68,22 @@ public class IconHelper {
     }
 
     /**
-     * Uses the same default, 2 and 3 mapping as the icon and title lookups.
+     * Uses the same default, 2 and 3 mapping as the icon and colour lookups.
      */
-    public static int getColorRes(Context context, int sort){
-        int colorResId;
+    public static int getTitleRes(Context context, int sort){
+        int titleResId;
         switch (sort) {
             default:
-                colorResId = 2131165231;
+                titleResId = 2131165231;
                 break;
             case 2:
-                colorResId = 2131165230;
+                titleResId = 2131165230;
                 break;
             case 3:
-                colorResId = 2131165229;
+                titleResId = 2131165229;
                 break;
         }
-        return colorResId;
+        return titleResId;
     }
 
 }

@@ -168,7 +168,7 @@ public class AlarmActivity extends AbsActivity {
             titleText.setText(alarm.getContent());
 
             int priority = alarm.getStatus();
-            background.setBackgroundResource(IconHelper.getTitleRes(priority));
+            background.setBackgroundResource(IconHelper.getColorRes(priority));
         }
     }
 
