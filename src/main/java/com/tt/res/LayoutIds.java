@@ -1,8 +1,10 @@
 package com.tt.res;
 
+import com.tt.timeline.R;
+
 public final class LayoutIds {
     /**
      * Layout resource id passed to setContentView; it must match the generated layout id.
      */
-    public static final int activity_main = 0x7f030022;
+    public static final int activity_main = R.layout.activity_main;
 }

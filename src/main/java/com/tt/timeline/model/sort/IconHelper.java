@@ -3,6 +3,7 @@ package com.tt.timeline.model.sort;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.tt.timeline.R;
 import com.tt.timeline.util.DateUtils;
 
 import java.util.Calendar;
@@ -17,13 +18,13 @@ public class IconHelper {
         int colorResId;
         switch (sort) {
             default:
-                colorResId = 2131296329;
+                colorResId = R.color.priority_normal;
                 break;
             case 2:
-                colorResId = 2131296331;
+                colorResId = R.color.priority_important;
                 break;
             case 3:
-                colorResId = 2131296327;
+                colorResId = R.color.priority_urgent;
                 break;
         }
 
@@ -55,13 +56,13 @@ public class IconHelper {
         int iconResId;
         switch (sort) {
             default:
-                iconResId = 2130837634;
+                iconResId = R.drawable.tl_view_oval_green_bg;
                 break;
             case 2:
-                iconResId = 2130837636;
+                iconResId = R.drawable.tl_view_oval_orange_bg;
                 break;
             case 3:
-                iconResId = 2130837638;
+                iconResId = R.drawable.tl_view_oval_red_bg;
                 break;
         }
         return iconResId;
@@ -74,13 +75,13 @@ public class IconHelper {
         int titleResId;
         switch (sort) {
             default:
-                titleResId = 2131165231;
+                titleResId = R.string.priority_normal;
                 break;
             case 2:
-                titleResId = 2131165230;
+                titleResId = R.string.priority_important;
                 break;
             case 3:
-                titleResId = 2131165229;
+                titleResId = R.string.priority_urgent;
                 break;
         }
         return titleResId;
