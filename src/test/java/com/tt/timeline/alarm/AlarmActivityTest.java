@@ -96,6 +96,6 @@ public class AlarmActivityTest {
         c.moveToFirst();
         Schedule done = ScheduleMapper.readSchedule(c);
         c.close();
-        assertTrue(IconHelper.isOverdue(done.getEnd(), Calendar.getInstance()));
+        assertTrue(IconHelper.isSameDayOrLater(done.getEnd(), Calendar.getInstance()));
     }
 }

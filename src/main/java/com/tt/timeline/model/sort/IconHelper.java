@@ -37,10 +37,10 @@ public class IconHelper {
     }
 
     /**
-     * Despite the name, this is true when the time falls on the same day as today or later than
-     * today's instant. It is false only for earlier days.
+     * True when the time falls on the same day as today or later than today's instant. It is
+     * false only for earlier days.
      */
-    public static boolean isOverdue(long timeMillis, Calendar today){
+    public static boolean isSameDayOrLater(long timeMillis, Calendar today){
 
         final Calendar target = Calendar.getInstance();
         target.setTimeInMillis(timeMillis);

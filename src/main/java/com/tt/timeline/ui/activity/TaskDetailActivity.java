@@ -141,9 +141,9 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
     }
 
     private boolean isCompletedOn(long end, Calendar cal) {
-        // Delegates to IconHelper.isOverdue with the task's end time and the context day. The
-        // result drives the complete checkbox state.
-        return IconHelper.isOverdue(end, cal);
+        // Delegates to IconHelper.isSameDayOrLater with the task's end time and the context day.
+        // The result drives the complete checkbox state.
+        return IconHelper.isSameDayOrLater(end, cal);
     }
 
     private int freqToIndex(String freq) {

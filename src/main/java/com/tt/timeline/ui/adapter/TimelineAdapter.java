@@ -115,7 +115,7 @@ public class TimelineAdapter
     }
     // The arrow is shown only when an alarm is set (non-zero).
     holder.arrow.setVisibility((task != null) && (task.getAlarm() != 0L) ? View.VISIBLE : View.GONE);
-    // Rows are struck through when isDoneOn, which uses IconHelper.isOverdue, is true for the end
+    // Rows are struck through when isDoneOn, which uses IconHelper.isSameDayOrLater, is true for the end
     // time and the section date.
     setStrikeThrough((task != null) && (isDoneOn(task.getEnd(), entry.date.calendar)), new TextView[] { holder.subtitle, holder.title });
     return convertView;
@@ -144,7 +144,7 @@ public class TimelineAdapter
   
   private boolean isDoneOn(long end, Calendar day)
   {
-    return IconHelper.isOverdue(end, day);
+    return IconHelper.isSameDayOrLater(end, day);
   }
   
   @Override

@@ -77,7 +77,7 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
         rv.setImageViewResource(R.id.item_icon, IconHelper.getIconRes(context, task.getStatus()));
         rv.setViewVisibility(R.id.item_alarm, task!= null && task.getAlarm() != 0 ? View.VISIBLE : View.GONE);
         // A task done today is shown struck through; un-doing it moves its end to an earlier day.
-        setStrikeThrough(rv, IconHelper.isOverdue(task.getEnd(), Calendar.getInstance()), R.id.item_date, R.id.item_text);
+        setStrikeThrough(rv, IconHelper.isSameDayOrLater(task.getEnd(), Calendar.getInstance()), R.id.item_date, R.id.item_text);
         //当taskItem未被点击时不会触发
         rv.setOnClickFillInIntent(R.id.item_root, TaskDetailForEditActivity.createIntent(context, task, true, DateUtils2.now()));
         return rv;
