@@ -16,58 +16,58 @@ public class TimelineComparator
     }
 
     private int compareByDayStart(SortableItem first, SortableItem second) {
-        long l1 = first.getDayStart();
-        long l2 = second.getDayStart();
+        long firstDay = first.getDayStart();
+        long secondDay = second.getDayStart();
         // Returns 1 when first is smaller, so the larger value sorts first. For example, 5 against
         // 3 gives -1.
-        return l1 < l2 ? 1 : l1 > l2 ? -1 : 0;
+        return firstDay < secondDay ? 1 : firstDay > secondDay ? -1 : 0;
     }
 
     private int compareByCreateTime(SortableItem first, SortableItem second) {
-        long l1 = first.getCreateTime();
-        long l2 = second.getCreateTime();
-        return l1 < l2 ? 1 : l1 > l2 ? -1 : 0;
+        long firstCreated = first.getCreateTime();
+        long secondCreated = second.getCreateTime();
+        return firstCreated < secondCreated ? 1 : firstCreated > secondCreated ? -1 : 0;
     }
 
-    private int compareByTimeMillis(SortableItem first, SortableItem second) {
-        long l1 = first.getDeadline();
-        long l2 = second.getDeadline();
-        return l1 < l2 ? 1 : l1 > l2 ? -1 : 0;
+    private int compareByDeadline(SortableItem first, SortableItem second) {
+        long firstDeadline = first.getDeadline();
+        long secondDeadline = second.getDeadline();
+        return firstDeadline < secondDeadline ? 1 : firstDeadline > secondDeadline ? -1 : 0;
     }
 
     private int compareByStatus(SortableItem first, SortableItem second) {
-        long l1 = first.getStatus();
-        long l2 = second.getStatus();
-        return l1 < l2 ? 1 : l1 > l2 ? -1 : 0;
+        long firstStatus = first.getStatus();
+        long secondStatus = second.getStatus();
+        return firstStatus < secondStatus ? 1 : firstStatus > secondStatus ? -1 : 0;
     }
 
     /**
-     * Modes: 1 is create time, 2 is status, 3 is timestamp, 4 is day start. Any other mode throws
+     * Modes: 1 is create time, 2 is status, 3 is deadline, 4 is day start. Any other mode throws
      * on the first comparison rather than at construction.
      */
     public int compareItems(SortableItem first, SortableItem second) {
-        int i = -1;
+        int result = -1;
         switch (sortMode) {
             case 1:
-                i = compareByCreateTime(first, second);
+                result = compareByCreateTime(first, second);
                 break;
             case 2:
-                i = compareByStatus(first, second);
+                result = compareByStatus(first, second);
                 break;
             case 3:
-                i = compareByTimeMillis(first, second);
+                result = compareByDeadline(first, second);
                 break;
             case 4:
-                i = compareByDayStart(first, second);
+                result = compareByDayStart(first, second);
                 break;
             default:
                 throw new IllegalArgumentException("no such sort mode");
         }
-        return i;
+        return result;
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        return compareItems((SortableItem)obj1, (SortableItem)obj2);
+    public int compare(Object first, Object second) {
+        return compareItems((SortableItem)first, (SortableItem)second);
     }
 }
