@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.tt.rrule.Recurrence;
 import com.tt.timeline.alarm.AlarmScheduler;
 import com.tt.timeline.model.entity.Schedule;
-import com.tt.timeline.model.item.AltEventSortItem;
+import com.tt.timeline.model.item.EventSortItem;
 import com.tt.timeline.model.item.DateHolder;
 import com.tt.timeline.model.item.EventItem;
 import com.tt.timeline.model.item.SortableEntry;
@@ -80,11 +80,11 @@ public class EventRepository {
         }
     }
 
-    public static List<AltEventSortItem> getEventItems() {
+    public static List<EventSortItem> getEventItems() {
         List<Schedule> events = getAllEvents();
-        List<AltEventSortItem> items = new ArrayList<>();
+        List<EventSortItem> items = new ArrayList<>();
         for (Schedule event : events) {
-            items.add(new AltEventSortItem(event));
+            items.add(new EventSortItem(event));
         }
         return items;
     }

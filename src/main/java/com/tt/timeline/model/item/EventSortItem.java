@@ -10,7 +10,7 @@ public class EventSortItem implements SortableItem {
     public Schedule event;
 
     /**
-     * event must be non-null, since every getter dereferences it.
+     * event must be non-null, since every getter dereferences it, unlike SortableEntry.
      */
     public EventSortItem(Schedule event){
         this.event = event;

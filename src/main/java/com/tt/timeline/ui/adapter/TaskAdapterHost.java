@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tt.timeline.R;
 import com.tt.timeline.model.entity.Schedule;
-import com.tt.timeline.model.item.AltEventSortItem;
+import com.tt.timeline.model.item.EventSortItem;
 import com.tt.timeline.model.sort.IconHelper;
 import com.tt.timeline.ui.adapter.animadapter.BaseAnimAdapter;
 import com.tt.timeline.util.DateUtils;
@@ -19,7 +19,7 @@ import com.tt.timeline.util.DateUtils;
  * Rows of the task list: each task (priority, content, date and time, alarm mark) in front, and
  * its edit and delete actions behind, opened by a tap on the row.
  */
-public class TaskAdapterHost extends BaseAnimAdapter<AltEventSortItem> {
+public class TaskAdapterHost extends BaseAnimAdapter<EventSortItem> {
     Activity activity;
     private LayoutInflater inflater;
 

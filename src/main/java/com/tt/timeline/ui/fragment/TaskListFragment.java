@@ -16,7 +16,7 @@ import com.tt.timeline.ui.adapter.TaskAdapterHost;
 import com.tt.timeline.ui.fragment.base.BaseFragment;
 import com.tt.timeline.ui.widget.floatingactionbtn.FloatingActionButton;
 import com.tt.timeline.event.message.DataChangedEvent;
-import com.tt.timeline.model.item.AltEventSortItem;
+import com.tt.timeline.model.item.EventSortItem;
 import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.model.sort.TimelineComparator;
 import com.tt.timeline.photo.EventRepository;
@@ -83,7 +83,7 @@ public class TaskListFragment extends BaseFragment {
     /**
      * Null or empty shows the placeholder and hides the list without clearing the adapter.
      */
-    private void showTasks(List<AltEventSortItem> tasks) {
+    private void showTasks(List<EventSortItem> tasks) {
         if (tasks != null && !tasks.isEmpty()) {
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
