@@ -12,7 +12,7 @@ public class NamedItem implements Comparable {
 
     public String pinyin;
 
-    public City event;
+    public City city;
 
     /**
      * Type 0 marks a plain name with no city and no pinyin.
@@ -23,14 +23,14 @@ public class NamedItem implements Comparable {
     }
 
     /**
-     * Type 1 marks a city entry. event must be non-null because its city name is converted to
+     * Type 1 marks a city entry. city must be non-null because its city name is converted to
      * pinyin here.
      */
-    public NamedItem(String name, City event){
+    public NamedItem(String name, City city){
         this.type = 1;
         this.name = name;
-        this.event = event;
-        this.pinyin = PinyinUtils.toPinyin(this.event.cityName);
+        this.city = city;
+        this.pinyin = PinyinUtils.toPinyin(this.city.cityName);
     }
 
     /**

@@ -57,8 +57,8 @@ public class ChooseCityActivity extends AbsActionbarActivity {
 
     /**
      * Returns a new list and never null, empty for null or empty input. Items of type 0 are always
-     * skipped. Other items need a non-empty event pinyin that contains the key, or an item pinyin
-     * that contains it. For example, key "bei" keeps an item whose event pinyin is "beijing".
+     * skipped. Other items need a non-empty city pinyin that contains the key, or an item pinyin
+     * that contains it. For example, key "bei" keeps an item whose city pinyin is "beijing".
      */
     List<NamedItem> filterCities(List<NamedItem> items, CharSequence key) {
         List<NamedItem> result = new ArrayList<>();
@@ -70,7 +70,7 @@ public class ChooseCityActivity extends AbsActionbarActivity {
                 continue;
             }
 
-            if (null != item.event && !TextUtils.isEmpty(item.event.pinyin) && (item.event.pinyin.contains(key) || item.pinyin.contains(key))) {
+            if (null != item.city && !TextUtils.isEmpty(item.city.pinyin) && (item.city.pinyin.contains(key) || item.pinyin.contains(key))) {
                 result.add(item);
             }
         }

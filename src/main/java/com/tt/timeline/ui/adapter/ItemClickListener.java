@@ -23,7 +23,7 @@ class ItemClickListener
   {
     // The listener is read at click time, so setListener works even after the rows are bound.
     if (this.adapter.listener != null) {
-      this.adapter.listener.onItemSelected(this.item.event);
+      this.adapter.listener.onItemSelected(this.item.city);
     }
   }
 }

@@ -64,7 +64,7 @@ public class SelectableListAdapter
       convertView = this.inflater.inflate(R.layout.city_list_item, parent, false);
     }
     NamedItem item = getItemAt(position);
-    ((TextView)convertView).setText(item.event.cityName);
+    ((TextView)convertView).setText(item.city.cityName);
     // A new listener is attached on every bind, so a recycled view never keeps a stale item.
     convertView.setOnClickListener(new ItemClickListener(this, item));
     return convertView;

@@ -34,7 +34,7 @@ public class MapperRulesTest {
                 Arrays.asList(city("上海"), city("北京"), city("保定"), city("1号城")));
         List<String> names = new ArrayList<>();
         for (NamedItem item : items) {
-            names.add(item.type == 0 ? item.name : item.event.cityName);
+            names.add(item.type == 0 ? item.name : item.city.cityName);
         }
         assertEquals(Arrays.asList("B", "北京", "保定", "S", "上海", "#", "1号城"), names);
         assertEquals("beijing", items.get(1).pinyin);
