@@ -8,5 +8,5 @@ public class EventItem {
     /**
      * Holds one Label; the field is public and may be null.
      */
-    public Label event;
+    public Label label;
 }

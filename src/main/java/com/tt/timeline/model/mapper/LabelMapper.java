@@ -105,7 +105,7 @@ public class LabelMapper {
         if (c != null) {
             try {
                 item = new EventItem();
-                item.event = readLabel(c);
+                item.label = readLabel(c);
             } catch (IllegalArgumentException e) {
                 item = null;
             }

@@ -38,7 +38,7 @@ public class MyLabelActivity extends AbsActionbarActivity {
 
     public void onEventMainThread(LoadedListEvent event) {
         for (EventItem item : event.getItems()) {
-            tagView.addTag(new TagItem(item.event.rowId, item.event.text));
+            tagView.addTag(new TagItem(item.label.rowId, item.label.text));
         }
         tagView.refresh();
     }
