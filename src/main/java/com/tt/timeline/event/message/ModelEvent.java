@@ -10,13 +10,13 @@ public class ModelEvent {
 	/**
 	 * The model may be null, since the constructor does not check it.
 	 */
-	private Detail event;
+	private Detail detail;
 	
-	public ModelEvent(Detail event) {
-		this.event = event;
+	public ModelEvent(Detail detail) {
+		this.detail = detail;
 	}
 	
-	public Detail getEvent() {
-		return event;
+	public Detail getDetail() {
+		return detail;
 	}
 }

@@ -196,9 +196,9 @@ public class WeatherActivity extends AbsActionbarActivity
      */
     public void onEventMainThread(ModelEvent event)
     {
-        if (event.getEvent() != null)
+        if (event.getDetail() != null)
         {
-            showWeather(event.getEvent());
+            showWeather(event.getDetail());
         }
         else
         {

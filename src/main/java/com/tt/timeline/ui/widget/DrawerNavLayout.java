@@ -164,7 +164,7 @@ public class DrawerNavLayout extends LinearLayout {
 
     public void onEventMainThread(ModelEvent event) {
         // A ModelEvent with a Detail shows its weather; an empty one resets the weather view.
-        if (event.getEvent() != null) this.bindWeather(event.getEvent());
+        if (event.getDetail() != null) this.bindWeather(event.getDetail());
         else this.hideWeather();
     }
 
