@@ -3,13 +3,13 @@ package com.tt.timeline.model;
 import com.tt.timeline.model.entity.Detail;
 
 /**
- * 带索引的日程视图实体
+ * 天气查询结果：返回的success值及天气详情
  */
 public class IndexedItem {
     /**
-     * Position of the detail within its list.
+     * The response's "success" value; only 1 comes with a detail.
      */
-    public int index;
+    public int success;
     
     public Detail detail;
     

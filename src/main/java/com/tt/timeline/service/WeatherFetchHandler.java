@@ -34,9 +34,9 @@ class WeatherFetchHandler implements LoadCallback {
         try {
             // 解析 json 数据
             IndexedItem d = WeatherParser.parseWeather(new JSONObject(jsonString));
-            // Any index other than 1 is treated as a failed response. Nothing is cached and null
-            // is posted.
-            if (d.index != 1) {
+            // Any success value other than 1 is treated as a failed response. Nothing is cached and
+            // null is posted.
+            if (d.success != 1) {
                 onError(0);
                 return;
             }

@@ -8,7 +8,7 @@ import com.tt.timeline.model.entity.Detail;
 public class WeatherParser {
 
     /**
-     * Never returns null: a null input yields an empty item with index 0 and no detail. Only a
+     * Never returns null: a null input yields an empty item with success 0 and no detail. Only a
      * "success" value of 1 fills in the detail.
      */
     public static IndexedItem parseWeather(JSONObject json) {
@@ -16,9 +16,9 @@ public class WeatherParser {
 
         if (json != null) {
 
-            item.index = json.optInt("success");
+            item.success = json.optInt("success");
 
-            if (item.index == 1){
+            if (item.success == 1){
                 // optJSONObject gives null when "result" is missing or not an object, and the
                 // lines below would then throw.
                 JSONObject subjson = json.optJSONObject("result");
