@@ -28,7 +28,7 @@ public class AlarmScheduler {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         TimelineDao dao = TimelineDao.getInstance();
         for (TimeItem old : AlarmMapper.listFromCursor(dao.queryNextAlarm())) {
-            alarmManager.cancel(buildIntent(context, old.index));
+            alarmManager.cancel(buildIntent(context, old.rowId));
         }
         dao.clearNextAlarm();
 

@@ -1,11 +1,11 @@
 package com.tt.timeline.model.item;
 
 /**
- * A timestamp paired with an int index.
+ * A timestamp paired with an int row id.
  */
 public class TimeItem {
 
     public long timeMillis;
 
-    public int index;
+    public int rowId;
 }

@@ -13,11 +13,11 @@ import java.util.List;
 public class AlarmMapper {
     
     /**
-     * The row id goes into index and the time into timeMillis.
+     * The row id goes into rowId and the time into timeMillis.
      */
     public static TimeItem createAlarm(int rowId, long time) {
         TimeItem item = new TimeItem();
-        item.index = rowId;
+        item.rowId = rowId;
         item.timeMillis = time;
         return item;
     }
