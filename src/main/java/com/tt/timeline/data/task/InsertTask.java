@@ -35,8 +35,8 @@ public abstract class InsertTask extends LoadingTask {
 
         // A return of -1 from the DAO is read as failure, so any other value, including 0, counts
         // as success.
-        entry.timestamp = TimelineDao.getInstance().insertRow(url, tableName, (ContentValues) params[0], conflictAlgorithm);
-        if (entry.timestamp == -1) {
+        entry.rowId = TimelineDao.getInstance().insertRow(url, tableName, (ContentValues) params[0], conflictAlgorithm);
+        if (entry.rowId == -1) {
             entry.kind = 1;
         } else {
             entry.kind = 0;

@@ -2,7 +2,7 @@ package com.tt.timeline.model.entry;
 
 public class LongEntry extends BaseEntry {
     /**
-     * Pairs a long timestamp with the kind from BaseEntry.
+     * Pairs the row id that an insert returns with the kind from BaseEntry.
      */
-    public long timestamp;
+    public long rowId;
 }

@@ -38,10 +38,10 @@ class TaskAddCallback extends InsertTask {
 	
 	@Override
 	protected void handleResult(LongEntry result) {
-		activity.timeBean.setRowId((int) result.timestamp);
+		activity.timeBean.setRowId((int) result.rowId);
 		// The notification gets the new row's Uri from the insert.
 		Uri itemUri = ContentUris.withAppendedId(Uri.parse("content://" + activity.getPackageName() + "/time"),
-				result.timestamp);
+				result.rowId);
 		ScheduleNotifier.postNotification(activity, activity.timeBean, itemUri);
 		final Intent intent = new Intent();
 		intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE, AppConstant.RefreshType.INSERT);

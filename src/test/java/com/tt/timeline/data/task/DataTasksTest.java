@@ -74,7 +74,7 @@ public class DataTasksTest {
 
         finish(new InsertTask("time", "created", TimelineDao.timeLock) {
             protected void handleResult(LongEntry result) {
-                inserted[0] = result.timestamp;
+                inserted[0] = result.rowId;
             }
 
             public void onError(int kind) {
