@@ -14,7 +14,7 @@ public class SortableEntry implements SortableItem {
 
     public Schedule event;
 
-    public int position;
+    public int viewType;
 
     @Override
     public long getDeadline() {

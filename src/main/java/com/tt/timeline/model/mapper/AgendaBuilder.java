@@ -26,9 +26,9 @@ public class AgendaBuilder {
         SortableEntry entry = new SortableEntry();
         entry.event = schedule;
         entry.date = day;
-        // Events get position 0 and headers get 1. dayEntry also uses 0, so it is not told apart
-        // from events by position.
-        entry.position = 0;
+        // Events get view type 0 and headers get 1. dayEntry also uses 0, so it is not told apart
+        // from events by view type.
+        entry.viewType = 0;
         return entry;
     }
     
@@ -36,7 +36,7 @@ public class AgendaBuilder {
         SortableEntry entry = new SortableEntry();
         entry.event = null;
         entry.date = day;
-        entry.position = 1;
+        entry.viewType = 1;
         return entry;
     }
     
@@ -55,7 +55,7 @@ public class AgendaBuilder {
         SortableEntry entry = new SortableEntry();
         entry.event = null;
         entry.date = day;
-        entry.position = 0;
+        entry.viewType = 0;
         return entry;
     }
     

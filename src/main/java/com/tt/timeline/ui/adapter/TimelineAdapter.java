@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Animated timeline list. Item position 0 is a task row and 1 is a section header with an add
+ * Animated timeline list. Item view type 0 is a task row and 1 is a section header with an add
  * action. Headers are pinned.
  */
 public class TimelineAdapter
@@ -219,8 +219,8 @@ public class TimelineAdapter
   
   public int getItemViewType(int position)
   {
-    // The item's position field is used as its view type, so it must be 0 or 1.
-    return getItem(position).position;
+    // The item's viewType field is used as its view type, so it must be 0 or 1.
+    return getItem(position).viewType;
   }
   
   // view type 1 is the section header

@@ -81,11 +81,11 @@ public class CalendarFragmentTest {
         int headers = 0;
         for (int position = 0; position < shown().getCount(); position++) {
             SortableEntry entry = shown().getItem(position);
-            if (entry.position == 1) {
+            if (entry.viewType == 1) {
                 Calendar expected = (Calendar) day.clone();
                 expected.add(Calendar.DATE, headers++);
                 assertTrue(DateUtils.isSameDay(expected, entry.date.calendar));
-                assertEquals(0, shown().getItem(position + 1).position);
+                assertEquals(0, shown().getItem(position + 1).viewType);
             }
         }
         assertEquals(7, headers);
