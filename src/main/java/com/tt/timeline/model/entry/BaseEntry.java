@@ -2,7 +2,7 @@ package com.tt.timeline.model.entry;
 
 public class BaseEntry {
     /**
-     * kind tells the subclasses apart; its values are set by the callers.
+     * kind is the outcome of the load: 0 is success, any other value an error code for onError.
      */
     public int kind;
 }
