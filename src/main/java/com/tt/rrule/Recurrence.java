@@ -126,12 +126,12 @@ public class Recurrence {
         Calendar prefer = (Calendar) preferred.clone();
         prefer.set(Calendar.YEAR, base.get(Calendar.YEAR));
         prefer.set(Calendar.WEEK_OF_YEAR, base.get(Calendar.WEEK_OF_YEAR));
-        String[] weedays = rule.getDays();
-        Calendar[] batch = new Calendar[weedays.length];
-        for(int i = 0; i <  weedays.length; i ++) {
+        String[] weekdays = rule.getDays();
+        Calendar[] batch = new Calendar[weekdays.length];
+        for(int i = 0; i <  weekdays.length; i ++) {
             batch[i] = (Calendar) prefer.clone();
             // An unknown day code gives null here, which fails on unboxing.
-            batch[i].set(Calendar.DAY_OF_WEEK, dayCodeToField.get(weedays[i]));
+            batch[i].set(Calendar.DAY_OF_WEEK, dayCodeToField.get(weekdays[i]));
             while(batch[i].getTimeInMillis() < base.getTimeInMillis()) {
                 batch[i].add(Calendar.WEEK_OF_YEAR, 1);
             }
@@ -207,8 +207,8 @@ public class Recurrence {
     private static boolean matchesWeekDay(WeeklyRule rule, Calendar c) {
         String code = dayCode(c);
         if(!TextUtils.isEmpty(code)) {
-            String[] weedays = rule.getDays();
-            for(String day : weedays) {
+            String[] weekdays = rule.getDays();
+            for(String day : weekdays) {
                 if(code.equals(day)) {
                     return true;
                 }
