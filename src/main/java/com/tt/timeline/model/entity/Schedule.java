@@ -225,14 +225,12 @@ public class Schedule implements SortableItem, Serializable, Comparable {
             boolean labelIdsEq = (labelIds == null && that.getLabelIds() == null)
                     || (labelIds != null && labelIds.equals(that.getLabelIds()));
             
-            boolean r = titleEq && created == that.getCreated()
+            eq = titleEq && created == that.getCreated()
                     && syncState == that.getSyncState() && start == that.getStart()
                     && end == that.getEnd() && deadline == that.getDeadline()
                     && state == that.getState() && priority == that.getStatus() && contentEq
                     && alarm == that.getAlarm() && isDelete == that.getIsDelete() && rruleEq
                     && labelIdsEq;
-            
-            eq = r ? true : false;
         }
         
         return eq;

@@ -26,8 +26,7 @@ public class RecurrenceItem implements Comparable {
     public static Calendar computeNextOccurrence(Schedule event, Calendar date) {
         if (event != null && event.getAlarm() > 0){
             Recurrence recurrence = new Recurrence(event.getDeadline(), event.getRrule());
-            Calendar instance = recurrence.nextOccurrence(date);
-            return instance;
+            return recurrence.nextOccurrence(date);
         } else {
             return null;
         }

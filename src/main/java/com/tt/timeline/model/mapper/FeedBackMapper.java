@@ -14,11 +14,9 @@ public class FeedBackMapper {
      * Throws NullPointerException on a null list. The result keeps the input order.
      */
     public static List<FeedBackItem> toFeedBackItems(List<FeedBack> feedbacks) {
-        List<FeedBackItem> items = null;
-        items = new ArrayList<FeedBackItem>();
+        List<FeedBackItem> items = new ArrayList<FeedBackItem>();
         for (FeedBack feedback : feedbacks) {
-            FeedBackItem item = new FeedBackItem(feedback);
-            items.add(item);
+            items.add(new FeedBackItem(feedback));
         }
         return items;
     }

@@ -43,8 +43,7 @@ public class LabelMapper {
      * Closes a non-null cursor. The result holds one item per row.
      */
     public static List<EventItem> listItemsFromCursor(Cursor c) {
-        List<EventItem> labelItems = null;
-        labelItems = new ArrayList<EventItem>();
+        List<EventItem> labelItems = new ArrayList<EventItem>();
         if (c != null) {
             if (c.getCount() > 0 && c.moveToFirst()) {
                 EventItem item = null;
