@@ -55,10 +55,10 @@ public class ScheduleMapper {
      * null.
      */
     public static Schedule fromCalendar(Calendar calendar) {
-        Schedule detail = new Schedule();
-        detail.setDeadline(calendar.getTimeInMillis());
-        detail.setPriority(1);
-        return detail;
+        Schedule schedule = new Schedule();
+        schedule.setDeadline(calendar.getTimeInMillis());
+        schedule.setPriority(1);
+        return schedule;
     }
     
     /**
