@@ -16,7 +16,7 @@ class AvatarUpdateListener extends UpdateListener {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String msg) {
         // Holds the passed Context until the callback fires.
         ToastUtils.showShort(context, R.string.upload_avatar_fail);
     }
