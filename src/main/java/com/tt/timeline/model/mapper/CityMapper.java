@@ -53,29 +53,29 @@ public class CityMapper {
     public static List<NamedItem> groupByInitial(List<City> list) {
         // Each name is the whole upper-cased pinyin; it is grouped under its first letter, and a
         // name that does not start with a letter under '#'.
-        List<NamedItem> initials = new ArrayList<NamedItem>();
+        List<NamedItem> cityItems = new ArrayList<NamedItem>();
         
         for (City c : list) {
             c.pinyin = PinyinUtils.toPinyin(c.cityName);
             String name = PinyinUtils.toPinyin(c.cityName)
                     .toUpperCase(Locale.getDefault())
                     .trim();
-            initials.add(new NamedItem(name, c));
+            cityItems.add(new NamedItem(name, c));
         }
         
         List<NamedItem> sections = new ArrayList<NamedItem>();
         
         // A header is added only before the first match, so letters with no cities get no header.
         // Cost is 27 passes over the list.
-        for (char index : sectionLetters) {
+        for (char letter : sectionLetters) {
             boolean add = false;
-            for (NamedItem initial : initials) {
-                if (initialOf(initial.name) == index) {
+            for (NamedItem cityItem : cityItems) {
+                if (initialOf(cityItem.name) == letter) {
                     if (!add) {
-                        sections.add(new NamedItem(String.valueOf(index)));
+                        sections.add(new NamedItem(String.valueOf(letter)));
                         add = true;
                     }
-                    sections.add(initial);
+                    sections.add(cityItem);
                 }
             }
         }
