@@ -5,13 +5,13 @@ import com.tt.timeline.model.entity.TimedNote;
 /** 日程Item */
 public class ScheduleItem {
 
-    /** 日程实体 */
-    public TimedNote schedule;
+    /** 搜索记录 */
+    public TimedNote note;
 
     /**
      * Stores the given TimedNote reference as it is.
      */
-    public ScheduleItem(TimedNote schedule) {
-        this.schedule = schedule;
+    public ScheduleItem(TimedNote note) {
+        this.note = note;
     }
 }

@@ -32,7 +32,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<ScheduleItem> {
             convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
         // The keyword is kept in the note's content.
-        ((TextView) convertView).setText(getItemAt(position).schedule.content);
+        ((TextView) convertView).setText(getItemAt(position).note.content);
         return convertView;
     }
 

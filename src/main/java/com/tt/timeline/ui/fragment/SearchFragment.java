@@ -64,7 +64,7 @@ public class SearchFragment extends BaseFragment {
                 // activity, which runs the search.
                 ScheduleItem scheduleItem = adapter.getItemAt(position);
                 if (searchListener != null) {
-                    searchListener.onHistoryItemClick(scheduleItem.schedule.content);
+                    searchListener.onHistoryItemClick(scheduleItem.note.content);
                 }
             }
         });
