@@ -122,7 +122,7 @@ public class ChooseCityActivity extends AbsActionbarActivity {
 
         searchEdit.addTextChangedListener(new ChooseCitySearchTextWatcher(this));
 
-        clearButton.setOnClickListener(new ChooseCityClearClickListener(this));
+        clearButton.setOnClickListener(new ChooseCitySearchClickListener(this));
 
         adapter.setListener(new ChooseCitySelectListener(this));
     }

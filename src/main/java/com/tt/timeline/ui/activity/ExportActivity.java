@@ -62,7 +62,7 @@ public class ExportActivity extends AbsActivity {
     }
 
     private void bindListeners() {
-        exportButton.setOnClickListener(new ExportStartListener(this));
+        exportButton.setOnClickListener(new ExportCancelListener(this));
         shareButton.setOnClickListener(new ExportSaveListener(this));
     }
 

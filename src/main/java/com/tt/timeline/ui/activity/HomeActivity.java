@@ -145,8 +145,8 @@ public class HomeActivity extends AbsActionbarActivity {
             return true;
         }
         if (item.getItemId() == R.id.action_sort) {
-            DialogUtils.showSelectionDialog(this, new HomeSortByTimeClickListener(this),
-                    new HomeSortByCreateTimeClickListener(this), new HomeSortByPriorityClickListener(this));
+            DialogUtils.showSelectionDialog(this, new HomeClearCacheClickListener(this),
+                    new HomeClearClickListener(this), new HomeFabClickListener(this));
             return true;
         }
         return super.onOptionsItemSelected(item);

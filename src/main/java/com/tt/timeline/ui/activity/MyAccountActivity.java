@@ -31,7 +31,7 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
     }
 
     void showBackupPrompt() {
-        new BackupPromptClickListener(this).onClick(null);
+        new ShowDialogClickListener(this).onClick(null);
     }
 
     void showBackupResult(boolean success) {
@@ -51,12 +51,12 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
         email = UserService.getCurrentEmail(this);
         ((TextView) findViewById(R.id.account_email)).setText(email);
         setAvatarViews(findViewById(R.id.avatar_pick), findViewById(R.id.avatar_camera));
-        findViewById(R.id.account_backup).setOnClickListener(new AccountBackupClickListener(this));
+        findViewById(R.id.account_backup).setOnClickListener(new MyAccountClickListener(this));
         findViewById(R.id.account_sign_out).setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                DialogUtils.showDeleteConfirmDialog(MyAccountActivity.this, new SignOutConfirmListener(MyAccountActivity.this));
+                DialogUtils.showDeleteConfirmDialog(MyAccountActivity.this, new DialogCancelListener(MyAccountActivity.this));
             }
         });
     }

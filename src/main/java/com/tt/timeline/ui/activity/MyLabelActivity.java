@@ -31,7 +31,7 @@ public class MyLabelActivity extends AbsActionbarActivity {
         tagView = (TagView) findViewById(R.id.tag_view);
         tagView.setTagRemoveCallback(new TagRemovedListener(this));
         findViewById(R.id.tag_add).setOnClickListener(new TagAddClickListener(this));
-        findViewById(R.id.tag_info).setOnClickListener(new TagInfoClickListener(this));
+        findViewById(R.id.tag_info).setOnClickListener(new ShowTagPickerClickListener(this));
         EventBus.getDefault().register(this);
         EventPoster.loadAndPostList();
     }

@@ -47,7 +47,7 @@ public class TaskDetailForEditActivity extends TaskDetailActivity {
                 .setTitle(R.string.dialog_discard_title_for_edit)
                 .setMessage(R.string.dialog_discard_message_for_edit)
                 .setNegativeButton(R.string.dialog_discard_negative, new TaskEditDismissListener(this))
-                .setPositiveButton(R.string.dialog_discard_positive, new TaskEditConfirmListener(this))
+                .setPositiveButton(R.string.dialog_discard_positive, new TaskDetailDismissListener(this))
                 .build()
                 .show();
     }

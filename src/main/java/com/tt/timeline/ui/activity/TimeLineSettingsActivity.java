@@ -160,7 +160,7 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
     }
 
     final void pickRingtone() {
-        DialogUtils.showListDialog(this, new SettingsRingPickedListener(this));
+        DialogUtils.showListDialog(this, new SettingsLoadListener(this));
     }
 
     final void importCalendar() {

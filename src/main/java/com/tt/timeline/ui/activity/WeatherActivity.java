@@ -110,7 +110,7 @@ public class WeatherActivity extends AbsActionbarActivity
     
     private void setListeners()
     {
-        refreshLayout.setOnClickListener(new WeatherRefreshClickListener(this));
+        refreshLayout.setOnClickListener(new WeatherCityClickListener(this));
         cityLayout.setOnClickListener(new WeatherChooseCityListener(this));
     }
     

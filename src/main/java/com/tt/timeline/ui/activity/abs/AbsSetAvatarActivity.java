@@ -33,8 +33,8 @@ public abstract class AbsSetAvatarActivity
   
   protected void setAvatarViews(View pickView, View cameraView)
   {
-    pickView.setOnClickListener(new AvatarPickClickListener(this));
-    cameraView.setOnClickListener(new AvatarCameraClickListener(this));
+    pickView.setOnClickListener(new AvatarClickListener(this));
+    cameraView.setOnClickListener(new AvatarUploadClickListener(this));
   }
   
   static void pickAvatar(AbsSetAvatarActivity activity)

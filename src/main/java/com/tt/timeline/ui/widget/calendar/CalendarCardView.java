@@ -76,8 +76,8 @@ public class CalendarCardView extends RelativeLayout {
     }
 
     private void bindListeners() {
-        prevButton.setOnClickListener(new CardPrevClickListener(this));
-        nextButton.setOnClickListener(new CardNextClickListener(this));
+        prevButton.setOnClickListener(new CardToggleClickListener(this));
+        nextButton.setOnClickListener(new CardSwitchClickListener(this));
         todayButton.setOnClickListener(new CardTodayClickListener(this));
         calendarCard.setOnCalendarChangeListener(new CardCalendarChangeListener(this));
         calendarCard.setOnDaySelectListener(new CardDaySelectListener(this));

@@ -10,10 +10,10 @@ import android.widget.AdapterView;
 
 import com.tt.timeline.model.sort.IconHelper;
 
-class TaskPrioritySelectedListener implements AdapterView.OnItemSelectedListener {
+class TaskTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 	final TaskDetailActivity	activity;
 	
-	TaskPrioritySelectedListener(TaskDetailActivity activity) {
+	TaskTypeSelectedListener(TaskDetailActivity activity) {
 		this.activity = activity;
 	}
 	

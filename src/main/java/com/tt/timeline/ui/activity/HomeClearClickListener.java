@@ -6,20 +6,20 @@ import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.ui.fragment.TaskListFragment;
 
 /**
- * Saves sort mode 3 and reloads the task list if it is showing.
+ * Saves sort mode 1 and reloads the task list if it is showing.
  */
-class HomeSortByTimeClickListener implements View.OnClickListener {
+class HomeClearClickListener implements View.OnClickListener {
 
     private final HomeActivity activity;
 
-    HomeSortByTimeClickListener(HomeActivity activity) {
+    HomeClearClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        AppPreferences.setSortMode(activity, 3);
-        // Other fragments pick up the new sort mode the next time they load.
+        AppPreferences.setSortMode(activity, 1);
+        // Only a visible task list is reloaded now.
         if (activity.currentFragment instanceof TaskListFragment) {
             ((TaskListFragment) activity.currentFragment).loadTasks();
         }

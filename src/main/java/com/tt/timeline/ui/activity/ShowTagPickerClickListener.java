@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.tt.timeline.util.DialogUtils;
 
-class TagInfoClickListener implements View.OnClickListener {
+class ShowTagPickerClickListener implements View.OnClickListener {
 	final MyLabelActivity	activity;
 	
-	TagInfoClickListener(MyLabelActivity activity) {
+	ShowTagPickerClickListener(MyLabelActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -8,11 +8,11 @@ import com.tt.timeline.storage.AppPreferences;
 /**
  * Reloads weather for the saved city, or asks for a city when none is saved.
  */
-class WeatherRefreshClickListener implements View.OnClickListener {
+class WeatherCityClickListener implements View.OnClickListener {
 
     private final WeatherActivity activity;
 
-    WeatherRefreshClickListener(WeatherActivity activity) {
+    WeatherCityClickListener(WeatherActivity activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.tt.timeline.util.DateUtils;
 
 /**
- * Same as AvatarPickClickListener, but it takes a new photo with the camera.
+ * Same as AvatarClickListener, but it takes a new photo with the camera.
  */
-class AvatarCameraClickListener
+class AvatarUploadClickListener
   implements View.OnClickListener
 {
   final AbsSetAvatarActivity activity;
   
-  AvatarCameraClickListener(AbsSetAvatarActivity activity)
+  AvatarUploadClickListener(AbsSetAvatarActivity activity)
   {
     this.activity = activity;
   }

@@ -6,10 +6,10 @@ package com.tt.timeline.ui.activity;
 
 import android.view.View;
 
-class AccountBackupClickListener implements View.OnClickListener {
+class MyAccountClickListener implements View.OnClickListener {
 	final MyAccountActivity	activity;
 	
-	AccountBackupClickListener(MyAccountActivity activity) {
+	MyAccountClickListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	

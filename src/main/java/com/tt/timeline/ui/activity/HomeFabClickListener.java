@@ -10,10 +10,10 @@ import android.view.View;
 import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.ui.fragment.TaskListFragment;
 
-class HomeSortByPriorityClickListener implements View.OnClickListener {
+class HomeFabClickListener implements View.OnClickListener {
 	final HomeActivity	activity;
 	
-	HomeSortByPriorityClickListener(HomeActivity activity) {
+	HomeFabClickListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -8,10 +8,10 @@ package com.tt.timeline.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class TaskRepeatSelectedListener implements AdapterView.OnItemSelectedListener {
+class TaskStatusSelectedListener implements AdapterView.OnItemSelectedListener {
 	final TaskDetailActivity	activity;
 	
-	TaskRepeatSelectedListener(TaskDetailActivity activity) {
+	TaskStatusSelectedListener(TaskDetailActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -1,5 +1,5 @@
 /*
- * Finishes the backup started by BackupConfirmListener. It dismisses the loading dialog it was
+ * Finishes the backup started by DialogConfirmListener. It dismisses the loading dialog it was
  * given, then passes only the success flag, not msg, to the account activity, reached through the
  * two outer links.
  */
@@ -9,11 +9,11 @@ import com.tt.timeline.backup.callback.ResultCallback;
 import com.tt.timeline.ui.widget.ActionDialog;
 import com.tt.timeline.util.DialogUtils;
 
-class BackupResultCallback implements ResultCallback {
-	final BackupConfirmListener	outer;
+class UpdateCallback implements ResultCallback {
+	final DialogConfirmListener	outer;
 	private final ActionDialog progressDialog;
 	
-	BackupResultCallback(BackupConfirmListener outer, ActionDialog progressDialog) {
+	UpdateCallback(DialogConfirmListener outer, ActionDialog progressDialog) {
 		this.outer = outer;
 		this.progressDialog = progressDialog;
 	}

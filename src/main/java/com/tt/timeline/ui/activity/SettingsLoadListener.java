@@ -7,11 +7,11 @@ import com.tt.timeline.util.ItemCallback;
 /**
  * Stores the ringtone the user picked and refreshes the settings summary.
  */
-class SettingsRingPickedListener implements ItemCallback {
+class SettingsLoadListener implements ItemCallback {
 
     private final TimeLineSettingsActivity activity;
 
-    SettingsRingPickedListener(TimeLineSettingsActivity activity) {
+    SettingsLoadListener(TimeLineSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.tt.timeline.util.SearchUtils;
 /**
  * Empties the search box, so that the full list shows again.
  */
-class ChooseCityClearClickListener implements View.OnClickListener {
+class ChooseCitySearchClickListener implements View.OnClickListener {
 
     private final ChooseCityActivity activity;
 
-    ChooseCityClearClickListener(ChooseCityActivity activity) {
+    ChooseCitySearchClickListener(ChooseCityActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.tt.timeline.ui.widget.ConfirmAction;
 /**
  * Confirm action for the leave-without-saving dialog: closes the dialog, then the edit screen.
  */
-class TaskEditConfirmListener implements ConfirmAction {
+class TaskDetailDismissListener implements ConfirmAction {
 
     private final TaskDetailForEditActivity activity;
 
-    TaskEditConfirmListener(TaskDetailForEditActivity activity) {
+    TaskDetailDismissListener(TaskDetailForEditActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ package com.tt.timeline.ui.activity;
 import com.tt.timeline.ui.widget.ActionDialog;
 import com.tt.timeline.ui.widget.ConfirmAction;
 
-class SignOutConfirmListener implements ConfirmAction {
+class DialogCancelListener implements ConfirmAction {
 	final MyAccountActivity	activity;
 	
-	SignOutConfirmListener(MyAccountActivity activity) {
+	DialogCancelListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.tt.timeline.ui.widget.calendar;
 
 import android.view.View;
 
-class CardNextClickListener implements View.OnClickListener {
+class CardSwitchClickListener implements View.OnClickListener {
 
     final CalendarCardView cardView;
 
-    CardNextClickListener(CalendarCardView view) {
+    CardSwitchClickListener(CalendarCardView view) {
         this.cardView = view;
     }
 

@@ -1,6 +1,6 @@
 /*
  * On confirm, closes the prompt, opens a loading dialog with the backing-up message and starts
- * SyncManager.startBackup with the activity's email. The BackupResultCallback that holds the
+ * SyncManager.startBackup with the activity's email. The UpdateCallback that holds the
  * loading dialog later dismisses it and reports the result.
  */
 package com.tt.timeline.ui.activity;
@@ -11,10 +11,10 @@ import com.tt.timeline.ui.widget.ActionDialog;
 import com.tt.timeline.ui.widget.ConfirmAction;
 import com.tt.timeline.util.DialogUtils;
 
-class BackupConfirmListener implements ConfirmAction {
-	final BackupPromptClickListener	outer;
+class DialogConfirmListener implements ConfirmAction {
+	final ShowDialogClickListener	outer;
 	
-	BackupConfirmListener(BackupPromptClickListener outer) {
+	DialogConfirmListener(ShowDialogClickListener outer) {
 		this.outer = outer;
 	}
 	
@@ -24,7 +24,7 @@ class BackupConfirmListener implements ConfirmAction {
 		dialog.dismiss();
 		
 		ActionDialog progressDialog = DialogUtils.showLoadingDialog(outer.activity, outer.activity.getString(R.string.progress_backuping));
-		BackupResultCallback callback = new BackupResultCallback(this, progressDialog);
+		UpdateCallback callback = new UpdateCallback(this, progressDialog);
 		SyncManager.startBackup(outer.activity.email, callback);
 	}
 }

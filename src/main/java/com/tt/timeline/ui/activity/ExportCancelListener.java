@@ -7,11 +7,11 @@ import com.tt.timeline.services.ExportTaskService;
 /**
  * Starts the export in the background, then closes the export screen.
  */
-class ExportStartListener implements View.OnClickListener {
+class ExportCancelListener implements View.OnClickListener {
 
     private final ExportActivity activity;
 
-    ExportStartListener(ExportActivity activity) {
+    ExportCancelListener(ExportActivity activity) {
         this.activity = activity;
     }
 

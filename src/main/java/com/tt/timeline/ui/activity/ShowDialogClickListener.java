@@ -1,6 +1,6 @@
 /*
  * Shows a formatted confirm dialog built from the activity's email. Confirming runs
- * BackupConfirmListener, which starts the backup under that same e-mail.
+ * DialogConfirmListener, which starts the backup under that same e-mail.
  */
 package com.tt.timeline.ui.activity;
 
@@ -8,15 +8,15 @@ import android.view.View;
 
 import com.tt.timeline.util.DialogUtils;
 
-class BackupPromptClickListener implements View.OnClickListener {
+class ShowDialogClickListener implements View.OnClickListener {
 	final MyAccountActivity	activity;
 	
-	BackupPromptClickListener(MyAccountActivity activity) {
+	ShowDialogClickListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		DialogUtils.showFormattedConfirmDialog(activity, activity.email, new BackupConfirmListener(this));
+		DialogUtils.showFormattedConfirmDialog(activity, activity.email, new DialogConfirmListener(this));
 	}
 }

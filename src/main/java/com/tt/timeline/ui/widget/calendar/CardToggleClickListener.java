@@ -2,11 +2,11 @@ package com.tt.timeline.ui.widget.calendar;
 
 import android.view.View;
 
-class CardPrevClickListener implements View.OnClickListener {
+class CardToggleClickListener implements View.OnClickListener {
 
     final CalendarCardView cardView;
 
-    CardPrevClickListener(CalendarCardView view) {
+    CardToggleClickListener(CalendarCardView view) {
         this.cardView = view;
     }
 

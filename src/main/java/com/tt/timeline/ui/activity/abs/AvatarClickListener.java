@@ -7,12 +7,12 @@ import com.tt.timeline.util.DateUtils;
 /**
  * Picks a new avatar. Each click gives a fresh photo name.
  */
-class AvatarPickClickListener
+class AvatarClickListener
   implements View.OnClickListener
 {
   final AbsSetAvatarActivity activity;
   
-  AvatarPickClickListener(AbsSetAvatarActivity activity)
+  AvatarClickListener(AbsSetAvatarActivity activity)
   {
     this.activity = activity;
   }
