@@ -12,8 +12,8 @@ import com.tt.timeline.util.ToastUtils;
  * toast.
  */
 class ClearEventCallback extends UpdateTask {
-    ClearEventCallback(String selection, Object lock) {
-        super(selection, lock);
+    ClearEventCallback(String table, Object lock) {
+        super(table, lock);
     }
 
     @Override

@@ -16,10 +16,10 @@ public abstract class LoadingTask extends
 
     private ProgressBar progressBar;
 
-    protected String url;
+    protected String table;
 
-    public LoadingTask(String tag) {
-        this.url = tag;
+    public LoadingTask(String table) {
+        this.table = table;
     }
 
     /**

@@ -16,9 +16,9 @@ class SaveEventCallback extends DeleteTask {
     private final Activity activity;
     private final SaveCallback callback;
 
-    SaveEventCallback(String selection, Object lock, Activity activity,
+    SaveEventCallback(String table, Object lock, Activity activity,
             SaveCallback callback) {
-        super(selection, lock);
+        super(table, lock);
         this.activity = activity;
         this.callback = callback;
     }

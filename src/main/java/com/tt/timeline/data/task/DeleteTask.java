@@ -11,8 +11,8 @@ import com.tt.timeline.model.entry.IntEntry;
 public abstract class DeleteTask extends LoadingTask {
     private Object whereClause;
 
-    public DeleteTask(String url, Object whereClause) {
-        super(url);
+    public DeleteTask(String table, Object whereClause) {
+        super(table);
         this.whereClause = whereClause;
     }
 
@@ -25,9 +25,9 @@ public abstract class DeleteTask extends LoadingTask {
         // No parameter, a null array or an empty first string clears the whole table instead of
         // deleting matching rows.
         if (params == null || params.length == 0 || "".equals(params[0])) {
-            entry.value = TimelineDao.getInstance().clearTable(url, whereClause);
+            entry.value = TimelineDao.getInstance().clearTable(table, whereClause);
         } else {
-            entry.value = TimelineDao.getInstance().deleteRows(url, String.valueOf(params[0]), whereClause);
+            entry.value = TimelineDao.getInstance().deleteRows(table, String.valueOf(params[0]), whereClause);
         }
         // kind: 0 = success, 1 = failure
         if (entry.value >= 0) {

@@ -15,8 +15,8 @@ public abstract class InsertTask extends LoadingTask {
     private String tableName;
     private Object conflictAlgorithm;
 
-    public InsertTask(String url, String tableName, Object conflictAlgorithm) {
-        super(url);
+    public InsertTask(String table, String tableName, Object conflictAlgorithm) {
+        super(table);
         this.tableName = tableName;
         this.conflictAlgorithm = conflictAlgorithm;
     }
@@ -35,7 +35,7 @@ public abstract class InsertTask extends LoadingTask {
 
         // A return of -1 from the DAO is read as failure, so any other value, including 0, counts
         // as success.
-        entry.rowId = TimelineDao.getInstance().insertRow(url, tableName, (ContentValues) params[0], conflictAlgorithm);
+        entry.rowId = TimelineDao.getInstance().insertRow(table, tableName, (ContentValues) params[0], conflictAlgorithm);
         if (entry.rowId == -1) {
             entry.kind = 1;
         } else {

@@ -12,8 +12,8 @@ import com.tt.timeline.model.entry.CursorEntry;
 public abstract class QueryTask extends LoadingTask {
     private String[] columns;
 
-    public QueryTask(String url, String[] columns) {
-        super(url);
+    public QueryTask(String table, String[] columns) {
+        super(table);
         this.columns = columns;
     }
 
@@ -26,12 +26,12 @@ public abstract class QueryTask extends LoadingTask {
         // No parameters queries plain columns, one adds a selection, and two or more use the first
         // two. Any further parameters are ignored.
         if (params == null || params.length == 0) {
-            entry.cursor = TimelineDao.getInstance().queryColumns(url, columns);
+            entry.cursor = TimelineDao.getInstance().queryColumns(table, columns);
         } else if (params.length == 1) {
             // String.valueOf turns a null parameter into the text "null", not a null selection.
-            entry.cursor = TimelineDao.getInstance().queryWhere(url, columns, String.valueOf(params[0]));
+            entry.cursor = TimelineDao.getInstance().queryWhere(table, columns, String.valueOf(params[0]));
         } else {
-            entry.cursor = TimelineDao.getInstance().queryFiltered(url, columns, String.valueOf(params[0]), String.valueOf(params[1]));
+            entry.cursor = TimelineDao.getInstance().queryFiltered(table, columns, String.valueOf(params[0]), String.valueOf(params[1]));
         }
         // kind: 0 = success, 1 = failure
         if (entry.cursor != null) {

@@ -13,8 +13,8 @@ import com.tt.timeline.model.entry.IntEntry;
 public abstract class UpdateTask extends LoadingTask {
     private Object whereClause;
 
-    public UpdateTask(String url, Object whereClause) {
-        super(url);
+    public UpdateTask(String table, Object whereClause) {
+        super(table);
         this.whereClause = whereClause;
     }
 
@@ -26,9 +26,9 @@ public abstract class UpdateTask extends LoadingTask {
 
         // args[0] holds the values, args[1] an optional selection
         if (args == null || args.length < 2 || "".equals(args[1])) {
-            entry.value = TimelineDao.getInstance().updateTable(url, (ContentValues) args[0], whereClause);
+            entry.value = TimelineDao.getInstance().updateTable(table, (ContentValues) args[0], whereClause);
         } else {
-            entry.value = TimelineDao.getInstance().updateTable(url, (ContentValues) args[0], String.valueOf(args[1]), whereClause);
+            entry.value = TimelineDao.getInstance().updateTable(table, (ContentValues) args[0], String.valueOf(args[1]), whereClause);
         }
 
         // kind: 0 = success, 1 = failure
