@@ -9,11 +9,11 @@ import com.tt.timeline.model.entry.IntEntry;
  * Deletes rows through the DAO and reports the returned count to the subclass as an IntEntry.
  */
 public abstract class DeleteTask extends LoadingTask {
-    private Object whereClause;
+    private Object lock;
 
-    public DeleteTask(String table, Object whereClause) {
+    public DeleteTask(String table, Object lock) {
         super(table);
-        this.whereClause = whereClause;
+        this.lock = lock;
     }
 
     protected abstract void handleResult(IntEntry result);
@@ -25,9 +25,9 @@ public abstract class DeleteTask extends LoadingTask {
         // No parameter, a null array or an empty first string clears the whole table instead of
         // deleting matching rows.
         if (params == null || params.length == 0 || "".equals(params[0])) {
-            entry.value = TimelineDao.getInstance().clearTable(table, whereClause);
+            entry.value = TimelineDao.getInstance().clearTable(table, lock);
         } else {
-            entry.value = TimelineDao.getInstance().deleteRows(table, String.valueOf(params[0]), whereClause);
+            entry.value = TimelineDao.getInstance().deleteRows(table, String.valueOf(params[0]), lock);
         }
         // kind: 0 = success, 1 = failure
         if (entry.value >= 0) {

@@ -12,13 +12,13 @@ import com.tt.timeline.model.entry.LongEntry;
  * pass the ContentValues as the first parameter.
  */
 public abstract class InsertTask extends LoadingTask {
-    private String tableName;
-    private Object conflictAlgorithm;
+    private String nullColumnHack;
+    private Object lock;
 
-    public InsertTask(String table, String tableName, Object conflictAlgorithm) {
+    public InsertTask(String table, String nullColumnHack, Object lock) {
         super(table);
-        this.tableName = tableName;
-        this.conflictAlgorithm = conflictAlgorithm;
+        this.nullColumnHack = nullColumnHack;
+        this.lock = lock;
     }
 
     protected abstract void handleResult(LongEntry result);
@@ -35,7 +35,7 @@ public abstract class InsertTask extends LoadingTask {
 
         // A return of -1 from the DAO is read as failure, so any other value, including 0, counts
         // as success.
-        entry.rowId = TimelineDao.getInstance().insertRow(table, tableName, (ContentValues) params[0], conflictAlgorithm);
+        entry.rowId = TimelineDao.getInstance().insertRow(table, nullColumnHack, (ContentValues) params[0], lock);
         if (entry.rowId == -1) {
             entry.kind = 1;
         } else {

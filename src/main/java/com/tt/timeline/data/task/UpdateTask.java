@@ -11,11 +11,11 @@ import com.tt.timeline.model.entry.IntEntry;
  * Updates rows through the DAO and reports the affected count to the subclass as an IntEntry.
  */
 public abstract class UpdateTask extends LoadingTask {
-    private Object whereClause;
+    private Object lock;
 
-    public UpdateTask(String table, Object whereClause) {
+    public UpdateTask(String table, Object lock) {
         super(table);
-        this.whereClause = whereClause;
+        this.lock = lock;
     }
 
     protected abstract void handleResult(IntEntry entry);
@@ -26,9 +26,9 @@ public abstract class UpdateTask extends LoadingTask {
 
         // args[0] holds the values, args[1] an optional selection
         if (args == null || args.length < 2 || "".equals(args[1])) {
-            entry.value = TimelineDao.getInstance().updateTable(table, (ContentValues) args[0], whereClause);
+            entry.value = TimelineDao.getInstance().updateTable(table, (ContentValues) args[0], lock);
         } else {
-            entry.value = TimelineDao.getInstance().updateTable(table, (ContentValues) args[0], String.valueOf(args[1]), whereClause);
+            entry.value = TimelineDao.getInstance().updateTable(table, (ContentValues) args[0], String.valueOf(args[1]), lock);
         }
 
         // kind: 0 = success, 1 = failure
