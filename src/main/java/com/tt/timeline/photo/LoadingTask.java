@@ -66,7 +66,7 @@ public abstract class LoadingTask extends
 
     @Override
     protected Object doInBackground(Object... args) {
-        return fetchData((Object[]) args);
+        return fetchData(args);
     }
 
     @Override
