@@ -28,9 +28,9 @@ public abstract class LoadingTask extends
      */
     protected BaseEntry fetchData(Object... args) {
         if (!TimelineDao.getInstance().isReady()) {
-            BaseEntry cv = new BaseEntry();
-            cv.kind = 1;
-            return cv;
+            BaseEntry entry = new BaseEntry();
+            entry.kind = 1;
+            return entry;
         }
         return doLoad(args);
     }

@@ -51,7 +51,7 @@ public class UrlLoadTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object status) {
-        deliver((HttpResult)status);
+    protected void onPostExecute(Object result) {
+        deliver((HttpResult)result);
     }
 }
