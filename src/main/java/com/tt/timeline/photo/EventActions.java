@@ -23,10 +23,11 @@ import java.util.Calendar;
 public class EventActions {
 
     /**
-     * Titles longer than five characters are cut to the first five, for example "Meeting" becomes
-     * "Meeti". A null or empty title becomes "".
+     * Asks before deleting the event; the question names it by its title. Titles longer than five
+     * characters are cut to the first five, for example "Meeting" becomes "Meeti". A null or empty
+     * title becomes "".
      */
-    public static void updateTitle(Activity activity, int eventId, final String title,
+    public static void confirmDeleteEvent(Activity activity, int eventId, final String title,
             SaveCallback callback) {
         String selection = "_id = " + eventId;
         String safeTitle = "";

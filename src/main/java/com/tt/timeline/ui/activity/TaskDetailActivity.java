@@ -660,7 +660,7 @@ public abstract class TaskDetailActivity extends AbsActionbarActivity {
                 break;
             case R.id.menu_action_delete_edit:
                 // delete
-                EventActions.updateTitle(this, timeBean.getRowId(), timeBean.getContent(),
+                EventActions.confirmDeleteEvent(this, timeBean.getRowId(), timeBean.getContent(),
                         new SaveCallback() {
 
                             @Override

@@ -22,7 +22,7 @@ class TaskDeleteClickListener
   
   public void onClick(View view)
   {
-    // Calls updateTitle with the task's row id and content and a null last argument.
-    EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
+    // Calls confirmDeleteEvent with the task's row id and content and a null last argument.
+    EventActions.confirmDeleteEvent(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
   }
 }

@@ -24,7 +24,7 @@ class TaskRemoveClickListener
   public void onClick(View view)
   {
     // Uses the same call as TaskDeleteClickListener, with the row id, the content and null.
-    EventActions.updateTitle(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
+    EventActions.confirmDeleteEvent(this.adapter.activity, this.task.getRowId(), this.task.getContent(), null);
     MobclickAgent.onEvent(this.adapter.activity, "task_del");
   }
 }
