@@ -62,15 +62,15 @@ public class EventActions {
     }
 
     /**
-     * With defaultAllDay, the end is calDate's date combined with the deadline's time of day.
+     * When completed, the end is calDate's date combined with the deadline's time of day.
      * Otherwise it is that same moment moved one day earlier. The in-memory event is updated
      * before the asynchronous write completes.
      */
     public static void setEventEnd(Schedule event, Calendar calDate,
-            boolean defaultAllDay) {
+            boolean completed) {
         ContentValues values = new ContentValues();
         long newEnd;
-        if (defaultAllDay) {
+        if (completed) {
             newEnd = toStartMillis(event.getDeadline(), calDate);
         } else {
             newEnd = toEndMillis(event.getDeadline(), calDate);
