@@ -5,6 +5,6 @@ package com.tt.timeline.storage;
  */
 public interface WriteCallback {
 
-	public void onWriteResult(boolean err);
+	public void onWriteResult(boolean success);
 
 }

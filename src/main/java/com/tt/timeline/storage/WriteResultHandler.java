@@ -24,8 +24,7 @@ class WriteResultHandler extends ContextHandler {
 	@Override
 	public void onMessage(Message msg) {
 		if (callback != null) {
-			// The Boolean carries true on success, even though the callback parameter is named
-			// err.
+			// The Boolean carries true on success.
 			callback.onWriteResult((Boolean) msg.obj);
 		}
 	}
