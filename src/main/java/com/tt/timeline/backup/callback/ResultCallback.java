@@ -2,7 +2,7 @@ package com.tt.timeline.backup.callback;
 
 public interface ResultCallback {
     /**
-     * file names the file acted on; success reports whether the operation finished.
+     * email names the account acted on; success reports whether the operation finished.
      */
-    void onResult(String file, boolean success);
+    void onResult(String email, boolean success);
 }
