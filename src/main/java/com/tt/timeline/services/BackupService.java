@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.IBinder;
 
+import com.tt.timeline.R;
 import com.tt.timeline.TimeLineApp;
 import com.tt.timeline.backup.SyncManager;
 import com.tt.timeline.cloud.user.UserService;
@@ -52,14 +53,14 @@ public class BackupService extends Service {
 
         if (!isBackground) {
             Resources resource = getResources();
-            String title = resource.getString(2131165257);
+            String title = resource.getString(R.string.backup_notification_title);
             NotificationUtils.showNotification(this,
                     3,
                     title,
-                    resource.getString(success ? 2131165258 : 2131165259),
+                    resource.getString(success ? R.string.backup_success : R.string.backup_failure),
                     title,
-                    2130837615,
-                    2130837617,
+                    R.drawable.tl_logo_contextual,
+                    R.drawable.tl_logo_notification,
                     true,
                     false,
                     SplashActivity.newIntent(this));
@@ -91,8 +92,8 @@ public class BackupService extends Service {
                     "备份数据",
                     "正在进行中...",
                     "执行备份数据任务",
-                    2130837615,
-                    2130837617,
+                    R.drawable.tl_logo_contextual,
+                    R.drawable.tl_logo_notification,
                     false,
                     true);
         }

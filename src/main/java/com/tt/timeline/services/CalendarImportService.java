@@ -3,6 +3,7 @@ package com.tt.timeline.services;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.tt.timeline.R;
 import com.tt.timeline.TimeLineApp;
 import com.tt.timeline.backup.CalendarImporter;
 import com.tt.timeline.event.EventPoster;
@@ -35,8 +36,8 @@ public class CalendarImportService extends IntentService {
                 "导入日历",
                 "正在进行...",
                 "执行导入日历",
-                2130837615,
-                2130837617,
+                R.drawable.tl_logo_contextual,
+                R.drawable.tl_logo_notification,
                 false,
                 true);
     }
@@ -49,8 +50,8 @@ public class CalendarImportService extends IntentService {
                 "导入日历完成",
                 "如果因此操作造成严重后果，请及时反馈！",
                 "导入日历完成",
-                2130837615,
-                2130837617,
+                R.drawable.tl_logo_contextual,
+                R.drawable.tl_logo_notification,
                 true,
                 false);
     }

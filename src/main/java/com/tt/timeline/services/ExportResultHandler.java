@@ -1,5 +1,6 @@
 package com.tt.timeline.services;
 
+import com.tt.timeline.R;
 import com.tt.timeline.service.ExportCallback;
 import com.tt.timeline.event.EventPoster;
 import com.tt.timeline.ui.activity.ExportActivity;
@@ -28,8 +29,8 @@ class ExportResultHandler
                 "导出日程成功",
                 "点击查看！",
                 "导出日程成功",
-                2130837615,
-                2130837617,
+                R.drawable.tl_logo_contextual,
+                R.drawable.tl_logo_notification,
                 true,
                 false,
                 ExportActivity.getLaunchIntent());
@@ -48,8 +49,8 @@ class ExportResultHandler
                 "导出日程失败",
                 error,
                 "导出日程失败",
-                2130837615,
-                2130837617,
+                R.drawable.tl_logo_contextual,
+                R.drawable.tl_logo_notification,
                 true,
                 false,
                 ExportActivity.getLaunchIntent());

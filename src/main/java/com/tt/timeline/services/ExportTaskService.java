@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.tt.timeline.R;
 import com.tt.timeline.TimeLineApp;
 import com.tt.timeline.service.ExportHelper;
 import com.tt.timeline.util.NotificationUtils;
@@ -34,8 +35,8 @@ public class ExportTaskService extends Service {
                 "导出日程",
                 "正在进行...",
                 "执行导出日程",
-                2130837615,
-                2130837617,
+                R.drawable.tl_logo_contextual,
+                R.drawable.tl_logo_notification,
                 false,
                 true);
         ExportHelper.exportAsync(new ExportResultHandler(this));
