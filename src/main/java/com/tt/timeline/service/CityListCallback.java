@@ -21,13 +21,13 @@ class CityListCallback implements LoadCallback {
      */
     @Override
     public void onError(int code) {
-        //[1.1.x.1 失败了]，
+        // 失败了
         EventPoster.postItemList(new ArrayList<>());
     }
 
     @Override
     public void onSuccess(String jsonStr) {
-        //[1.1.x.2 成功]
+        // 成功
         List<City> data;
         try {
             // 将网上爬下的城市列表 从json数据转化成 包含城市信息的数组
@@ -37,7 +37,7 @@ class CityListCallback implements LoadCallback {
             if (data.isEmpty()) {
                 onError(0);
             } else {
-                //[1.1.x.x.1 对城市列表进行更新]
+                // 对城市列表进行更新
                 CityWeatherUpdater.saveCityList(data);
             }
         } catch (JSONException e) {

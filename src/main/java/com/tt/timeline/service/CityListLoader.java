@@ -18,11 +18,11 @@ class CityListLoader implements Runnable {
         // An empty table falls back to the network, so the first run works even when the backup
         // time looks fresh.
         if (!data.isEmpty()) {
-            //[1.2.1 数据库有数据]
+            // 数据库有数据
             EventPoster.postItemList(CityMapper.groupByInitial(data));
 
         } else {
-            //[1.2.2 数据库为空，从网络获取]
+            // 数据库为空，从网络获取
             CityWeatherUpdater.loadCityList();
         }
     }

@@ -29,15 +29,15 @@ public class CityWeatherUpdater {
 
         // 城市列表超过 3天，更新一下
         if (current - backupTime > 3 * 24 * 3600 * 1000) {
-            //[1.1 从网络加载]
+            // 从网络加载
             loadCityList();
         } else {
-            //[1.2 从数据库中加载]
+            // 从数据库中加载
             new Thread(new CityListLoader()).start();
         }
     }
 
-    // [1.1 从网络加载] 对应的一系列方法
+    // 从网络加载 对应的一系列方法
     // 加载城市列表
     private static void requestCityList(LoadCallback callback) {
         // The fetch runs through UrlLoadTask. CityListCallback then parses the result and either

@@ -14,7 +14,6 @@ class WeatherCacheHandler implements ReadCallback {
     @Override
     public void onReadResult(String url, String jsonString) {
         // 缓存没有失效，直接就读本地的缓存数据
-        //[1.1.1]
         JSONObject json = null;
         try {
             json = new JSONObject(jsonString);

@@ -29,7 +29,6 @@ class WeatherFetchHandler implements LoadCallback {
 
     @Override
     public void onSuccess(String jsonString) {
-        //[1.2.1.1]
         // 获取天气信息 成功
         try {
             // 解析 json 数据
@@ -40,7 +39,6 @@ class WeatherFetchHandler implements LoadCallback {
                 onError(0);
                 return;
             }
-            //[1.2.1.1.1]
             WriteCallback callback = new WeatherSaveHandler(this, d);
             // 调用缓存管理器 对请求的 天气数据 进行缓存
             if (WeatherLoader.cache.isStorageReady()) {
@@ -52,7 +50,6 @@ class WeatherFetchHandler implements LoadCallback {
             }
 
         } catch (JSONException e) {
-            //[1.2.1.2]
             onError(0);
         }
     }

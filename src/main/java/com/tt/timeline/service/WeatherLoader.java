@@ -43,11 +43,11 @@ public class WeatherLoader {
         // The cache counts as fresh for 7200000 ms, which is 2 hours. If storage is not ready, it
         // always falls through to the network.
         if (cache.isStorageReady() && cache.isCacheValid(url, 7200000L)) {
-            //[1.1 有缓存数据]
+            // 有缓存数据
             // 从缓存中读取
             cache.readAsync(url, new WeatherCacheHandler());
         } else {
-            //[1.2 没有缓存数据]
+            // 没有缓存数据
             // 从网络请求天气信息
             requestWeather(url);
         }
@@ -60,7 +60,6 @@ public class WeatherLoader {
         requestWeather(buildTodayUrl(appId, appKey, cityCode));
     }
 
-    //[1.2.1]
     static void requestWeather(String url) {
         fetchUrl(url, new WeatherFetchHandler(url));
     }
