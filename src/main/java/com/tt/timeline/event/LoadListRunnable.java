@@ -9,12 +9,12 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Fetches reminders and posts them as a LoadedListEvent on whatever thread runs this.
+ * Fetches the labels and posts them as a LoadedListEvent on whatever thread runs this.
  */
 class LoadListRunnable implements Runnable {
     @Override
     public void run() {
-        List<EventItem> items = EventRepository.getReminders();
+        List<EventItem> items = EventRepository.getLabels();
         EventBus.getDefault().post(new LoadedListEvent(items));
     }
 }

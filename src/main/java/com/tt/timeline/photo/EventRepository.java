@@ -121,10 +121,10 @@ public class EventRepository {
         return count;
     }
 
-    public static List<EventItem> getReminders() {
+    public static List<EventItem> getLabels() {
         Cursor cursor = TimelineDao.getInstance().queryContentLabels();
-        List<EventItem> events = LabelMapper.listItemsFromCursor(cursor);
-        return events;
+        List<EventItem> labels = LabelMapper.listItemsFromCursor(cursor);
+        return labels;
     }
 
 }
