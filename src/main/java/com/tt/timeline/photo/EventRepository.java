@@ -123,8 +123,7 @@ public class EventRepository {
 
     public static List<EventItem> getLabels() {
         Cursor cursor = TimelineDao.getInstance().queryContentLabels();
-        List<EventItem> labels = LabelMapper.listItemsFromCursor(cursor);
-        return labels;
+        return LabelMapper.listItemsFromCursor(cursor);
     }
 
 }
