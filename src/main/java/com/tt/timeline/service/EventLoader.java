@@ -8,7 +8,7 @@ import com.tt.timeline.storage.TimelineDao;
 
 public class EventLoader {
 
-    public static void loadAllEvents() {
+    public static void loadSearchHistory() {
         new Thread(new EventReloadTask()).start();
     }
 
@@ -16,22 +16,22 @@ public class EventLoader {
      * Text that is blank after trimming is ignored, so no empty entries are stored. The trimmed
      * text is what gets saved.
      */
-    public static void saveEvent(String eventText) {
-        String text = eventText.trim();
+    public static void saveSearchText(String searchText) {
+        String text = searchText.trim();
         if (TextUtils.isEmpty(text)) {
             return;
         }
         new Thread(new EventSaver(text)).start();
     }
 
-    public static void clearEvents() {
+    public static void clearSearchHistory() {
         new Thread(new EventClearTask()).start();
     }
 
     /**
      * This reads the whole history back and posts it. Callers invoke it off the main thread.
      */
-    static void notifyEvents() {
+    static void postSearchHistory() {
         EventPoster.postAlarmList(TimedNoteMapper.listFromCursor(TimelineDao.getInstance().querySearchHistory()));
     }
 

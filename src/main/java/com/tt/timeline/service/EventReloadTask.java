@@ -6,6 +6,6 @@ class EventReloadTask implements Runnable {
      */
     @Override
     public void run() {
-        EventLoader.notifyEvents();
+        EventLoader.postSearchHistory();
     }
 }

@@ -17,6 +17,6 @@ class EventSaver implements Runnable {
         // newest timestamp.
         TimelineDao.getInstance().deleteSearchHistory(text);
         TimelineDao.getInstance().insertSearchHistory(text, DateUtils.currentTimeMillis());
-        EventLoader.notifyEvents();
+        EventLoader.postSearchHistory();
     }
 }

@@ -37,7 +37,7 @@ class SearchClickListener implements View.OnClickListener {
 			
 			// Only non-empty keywords are saved, and only after their results fragment has been
 			// loaded.
-			EventLoader.saveEvent(key);
+			EventLoader.saveSearchText(key);
 		}
 	}
 }

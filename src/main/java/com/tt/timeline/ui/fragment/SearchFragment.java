@@ -53,7 +53,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void loadHistory() {
-        EventLoader.loadAllEvents();
+        EventLoader.loadSearchHistory();
     }
 
     private void setListeners() {
@@ -72,7 +72,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Clearing is asynchronous; the emptied list comes back through onEventMainThread.
-                EventLoader.clearEvents();
+                EventLoader.clearSearchHistory();
             }
         });
     }
