@@ -10,18 +10,17 @@ import com.tt.timeline.storage.FileCacheManager;
  */
 public class WeatherLoader {
 
-    private static final String appId = "YOUR_APP_KEY";
-    private static final String appKey = "YOUR_APP_SIGN";
+    private static final String appKey = "YOUR_APP_KEY";
+    private static final String sign = "YOUR_APP_SIGN";
 
     // 注意：这是 “今日天气情况” 的请求 url
     // 参数1：公共参数 "?app=weather.today&"，表示：请求今日情况
-    // 参数2：个人的 appid 和 appkey
+    // 参数2：个人的 appkey 和 sign
     // 参数3：weaid 是城市的编号
-    private static String buildTodayUrl(String appId, String appKey, int weaId) {
-        // The appId value goes into the appkey parameter and appKey into sign. The full URL also
-        // serves as the cache key.
+    private static String buildTodayUrl(String appKey, String sign, int weaId) {
+        // The full URL also serves as the cache key.
         return serverUrl() + "?app=weather.today&weaid=" + weaId + "&appkey="
-                + appId + "&sign=" + appKey + "&format=json";
+                + appKey + "&sign=" + sign + "&format=json";
     }
 
     /**
@@ -39,7 +38,7 @@ public class WeatherLoader {
      * App 加载天气信息
      */
     public static void loadWeather(int cityCode) {
-        String url = buildTodayUrl(appId, appKey, cityCode);
+        String url = buildTodayUrl(appKey, sign, cityCode);
         // The cache counts as fresh for 7200000 ms, which is 2 hours. If storage is not ready, it
         // always falls through to the network.
         if (cache.isStorageReady() && cache.isCacheValid(url, 7200000L)) {
@@ -57,7 +56,7 @@ public class WeatherLoader {
      * This bypasses the cache but still refreshes it through WeatherFetchHandler on success.
      */
     public static void reloadWeather(int cityCode) {
-        requestWeather(buildTodayUrl(appId, appKey, cityCode));
+        requestWeather(buildTodayUrl(appKey, sign, cityCode));
     }
 
     static void requestWeather(String url) {
