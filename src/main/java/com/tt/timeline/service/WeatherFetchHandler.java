@@ -32,14 +32,14 @@ class WeatherFetchHandler implements LoadCallback {
         // 获取天气信息 成功
         try {
             // 解析 json 数据
-            IndexedItem d = WeatherParser.parseWeather(new JSONObject(jsonString));
+            IndexedItem weather = WeatherParser.parseWeather(new JSONObject(jsonString));
             // Any success value other than 1 is treated as a failed response. Nothing is cached and
             // null is posted.
-            if (d.success != 1) {
+            if (weather.success != 1) {
                 onError(0);
                 return;
             }
-            WriteCallback callback = new WeatherSaveHandler(this, d);
+            WriteCallback callback = new WeatherSaveHandler(this, weather);
             // 调用缓存管理器 对请求的 天气数据 进行缓存
             if (WeatherLoader.cache.isStorageReady()) {
                 // The result is posted from the write callback; without storage it is posted
