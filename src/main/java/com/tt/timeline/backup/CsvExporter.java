@@ -27,7 +27,7 @@ public class CsvExporter {
         return instance;
     }
 
-    private String formatRepeatSymbol(Schedule schedule) {
+    private String formatDoneMark(Schedule schedule) {
         Recurrence r = new Recurrence(schedule.getDeadline(), schedule.getRrule());
         String frequency = r.getFrequency();
 
@@ -126,7 +126,7 @@ public class CsvExporter {
                         TimeLineApp.getInstance().getString(IconHelper.getTitleRes(TimeLineApp.getInstance(), s.getStatus())),
                         s.getAlarm() > 0 ? "√" : "×",
                         formatRepeat(s),
-                        formatRepeatSymbol(s)
+                        formatDoneMark(s)
                 };
 
                 writer.writeRecord(line);
