@@ -19,7 +19,7 @@ class RestoreFindListener extends FindListener<Backup> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         manager.deliverResult(key, false);
     }
 
