@@ -8,12 +8,12 @@ import org.json.JSONException;
  * Runs off the caller's thread; reports through notifyResult rather than delivering directly.
  */
 class BackupRestoreTask implements Runnable {
-    final SyncTask manager;
+    final SyncTask syncTask;
     private final Backup backup;
     private final String key;
 
-    BackupRestoreTask(SyncTask manager, Backup backup, String key) {
-        this.manager = manager;
+    BackupRestoreTask(SyncTask syncTask, Backup backup, String key) {
+        this.syncTask = syncTask;
         this.backup = backup;
         this.key = key;
     }
@@ -24,12 +24,12 @@ class BackupRestoreTask implements Runnable {
         try {
             // Events are restored before labels; a JSONException in either reports failure for the
             // whole restore.
-            manager.restoreEvents(backup);
-            manager.restoreLabels(backup);
+            syncTask.restoreEvents(backup);
+            syncTask.restoreLabels(backup);
 
-            manager.notifyResult(key, true);
+            syncTask.notifyResult(key, true);
         } catch (JSONException e) {
-            manager.notifyResult(key, false);
+            syncTask.notifyResult(key, false);
         }
     }
 }

@@ -7,20 +7,20 @@ import com.tt.timeline.model.Backup;
 import java.util.List;
 
 /**
- * Routes a backup query result back to the manager under the same key.
+ * Routes a backup query result back to the sync task under the same key.
  */
 class RestoreFindListener extends FindListener<Backup> {
-    final SyncTask manager;
+    final SyncTask syncTask;
     private final String key;
 
-    RestoreFindListener(SyncTask manager, String key) {
-        this.manager = manager;
+    RestoreFindListener(SyncTask syncTask, String key) {
+        this.syncTask = syncTask;
         this.key = key;
     }
 
     @Override
     public void onError(int code, String msg) {
-        manager.deliverResult(key, false);
+        syncTask.deliverResult(key, false);
     }
 
     @Override
@@ -28,9 +28,9 @@ class RestoreFindListener extends FindListener<Backup> {
         // A null or empty result means no backup exists; that counts as success with nothing to
         // restore.
         if (backups == null || backups.isEmpty()) {
-            manager.deliverResult(key, true);
+            syncTask.deliverResult(key, true);
         } else {
-            manager.startSyncThread(key,manager.pickLatest(backups));
+            syncTask.startSyncThread(key,syncTask.pickLatest(backups));
         }
     }
 }
