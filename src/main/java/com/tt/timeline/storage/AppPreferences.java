@@ -86,18 +86,18 @@ public class AppPreferences {
 	/**
 	 * All setters use commit, which writes synchronously and blocks the calling thread until done.
 	 */
-	public static void setBackupStatus(Context context, boolean b) {
+	public static void setBackupStatus(Context context, boolean enabled) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(
-                "pre_backup", b).commit();
+                "pre_backup", enabled).commit();
 	}
-	public static void setCityBackupTime(Context context, long l) {
+	public static void setCityBackupTime(Context context, long time) {
 		context.getSharedPreferences("weather",
-				Context.MODE_PRIVATE).edit().putLong("pre_city_backup_time", l).commit();
+				Context.MODE_PRIVATE).edit().putLong("pre_city_backup_time", time).commit();
 	}
 
-	public static void setSyncStatus(Context context, boolean b) {
+	public static void setSyncStatus(Context context, boolean status) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(
-                "pre_sync_status", b).commit();
+                "pre_sync_status", status).commit();
 	}
 
 	public static void setVibrateStatus(Context context, boolean vibrate) {
