@@ -120,10 +120,10 @@ public class CacheFiles {
 	/**
 	 * The argument is a full path, not a cache key; directories are removed recursively.
 	 */
-	public static boolean deleteCacheEntry(String key) {
-		File fileCache = new File(key);
+	public static boolean deleteCacheEntry(String path) {
+		File fileCache = new File(path);
 		if (fileCache.isDirectory()) {
-			return deleteDirectory(key);
+			return deleteDirectory(path);
 		}
 		return deleteFile(fileCache);
 	}
