@@ -228,10 +228,10 @@ public class TimelineDao {
 	/**
 	 * As with insertEvents, one failure drops the whole batch with no error reported.
 	 */
-	public void insertRecords(List<City> citys) {
+	public void insertRecords(List<City> cities) {
 		database.beginTransaction();
 		try {
-			for (City city : citys) {
+			for (City city : cities) {
 				insertCityCode(city.weaId,city.cityName,city.cityNo,city.cityId);
 			}
 			database.setTransactionSuccessful();
