@@ -15,12 +15,12 @@ public class NotificationUtils {
    * No click action.
    */
   public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,
-      int smallIcon, int largeIcon, boolean onGoing, boolean autoCancel) {
-    return buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, onGoing, autoCancel, (PendingIntent) null);
+      int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing) {
+    return buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing, (PendingIntent) null);
   }
 
   public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,
-      int smallIcon, int largeIcon, boolean onGoing, boolean autoCancel, PendingIntent clickIntent) {
+      int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing, PendingIntent clickIntent) {
     // Decoded on every call.
     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
         largeIcon);
@@ -31,17 +31,17 @@ public class NotificationUtils {
         .setSubText(bigTextContent)
         .setSmallIcon(smallIcon)
         .setLargeIcon(bitmap)
-        .setAutoCancel(onGoing)
-        .setOngoing(autoCancel)
+        .setAutoCancel(autoCancel)
+        .setOngoing(ongoing)
         .setContentIntent(clickIntent).build();
   }
 
   public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,
-      int smallIcon, int largeIcon, boolean onGoing, boolean autoCancel, Intent clickIntent) {
+      int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing, Intent clickIntent) {
     // Request code 0 with FLAG_UPDATE_CURRENT: every notification built through this overload
     // shares one PendingIntent. The newest intent's extras replace those of earlier ones still
     // showing.
-    return buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, onGoing, autoCancel,
+    return buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing,
         PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
   }
   
@@ -53,13 +53,13 @@ public class NotificationUtils {
   }
   
   public static void showNotification(Context context, int id, String title, String textContent, String bigTextContent,
-      int smallIcon, int largeIcon, boolean onGoing, boolean autoCancel) {
-    showNotification(context, id, buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, onGoing, autoCancel));
+      int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing) {
+    showNotification(context, id, buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing));
   }
   
   public static void showNotification(Context context, int id, String title, String textContent, String bigTextContent,
-      int smallIcon, int largeIcon, boolean onGoing, boolean autoCancel, Intent clickIntent) {
-    showNotification(context, id, buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, onGoing, autoCancel, clickIntent));
+      int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing, Intent clickIntent) {
+    showNotification(context, id, buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing, clickIntent));
   }
   
 }
