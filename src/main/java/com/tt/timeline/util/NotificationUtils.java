@@ -14,12 +14,12 @@ public class NotificationUtils {
   /**
    * No click action.
    */
-  public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,
+  public static Notification buildNotification(Context context, String title, String textContent, String subText,
       int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing) {
-    return buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing, (PendingIntent) null);
+    return buildNotification(context, title, textContent, subText, smallIcon, largeIcon, autoCancel, ongoing, (PendingIntent) null);
   }
 
-  public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,
+  public static Notification buildNotification(Context context, String title, String textContent, String subText,
       int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing, PendingIntent clickIntent) {
     // Decoded on every call.
     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
@@ -28,7 +28,7 @@ public class NotificationUtils {
     return new NotificationCompat.Builder(context)
         .setContentTitle(title)
         .setContentText(textContent)
-        .setSubText(bigTextContent)
+        .setSubText(subText)
         .setSmallIcon(smallIcon)
         .setLargeIcon(bitmap)
         .setAutoCancel(autoCancel)
@@ -36,12 +36,12 @@ public class NotificationUtils {
         .setContentIntent(clickIntent).build();
   }
 
-  public static Notification buildNotification(Context context, String title, String textContent, String bigTextContent,
+  public static Notification buildNotification(Context context, String title, String textContent, String subText,
       int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing, Intent clickIntent) {
     // Request code 0 with FLAG_UPDATE_CURRENT: every notification built through this overload
     // shares one PendingIntent. The newest intent's extras replace those of earlier ones still
     // showing.
-    return buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing,
+    return buildNotification(context, title, textContent, subText, smallIcon, largeIcon, autoCancel, ongoing,
         PendingIntent.getActivity(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
   }
   
@@ -52,14 +52,14 @@ public class NotificationUtils {
     manager.notify(id, notification);
   }
   
-  public static void showNotification(Context context, int id, String title, String textContent, String bigTextContent,
+  public static void showNotification(Context context, int id, String title, String textContent, String subText,
       int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing) {
-    showNotification(context, id, buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing));
+    showNotification(context, id, buildNotification(context, title, textContent, subText, smallIcon, largeIcon, autoCancel, ongoing));
   }
   
-  public static void showNotification(Context context, int id, String title, String textContent, String bigTextContent,
+  public static void showNotification(Context context, int id, String title, String textContent, String subText,
       int smallIcon, int largeIcon, boolean autoCancel, boolean ongoing, Intent clickIntent) {
-    showNotification(context, id, buildNotification(context, title, textContent, bigTextContent, smallIcon, largeIcon, autoCancel, ongoing, clickIntent));
+    showNotification(context, id, buildNotification(context, title, textContent, subText, smallIcon, largeIcon, autoCancel, ongoing, clickIntent));
   }
   
 }
