@@ -92,7 +92,7 @@ public class DialogUtils {
             );
             ActionDialog dialog = builder.setTitle(titleResId)
                     .setCustomView(gridView, params)
-                    .setPositiveButton(R.string.common_action_cancel, new DismissAction3())
+                    .setPositiveButton(R.string.common_action_cancel, new DismissAction())
                     .build();
             // The listener is attached after build() because it needs the dialog in order to
             // dismiss it on a pick.
@@ -120,7 +120,7 @@ public class DialogUtils {
             );
             ActionDialog dialog = builder.setTitle(titleResId)
                     .setCustomView(gridView, params)
-                    .setPositiveButton(R.string.common_action_cancel, new DismissAction2())
+                    .setPositiveButton(R.string.common_action_cancel, new DismissAction())
                     .build();
             gridView.setOnItemClickListener(new ShareItemClickListener(adapter, activity, sharedText, dialog));
             dialog.show();
@@ -392,7 +392,7 @@ public class DialogUtils {
             );
             ActionDialog dialog = builder.setTitle(R.string.recent_chooser_title)
                     .setCustomView(gridView, params)
-                    .setPositiveButton(R.string.common_action_cancel, new DismissAction4())
+                    .setPositiveButton(R.string.common_action_cancel, new DismissAction())
                     .build();
             gridView.setOnItemClickListener(new RecentItemClickListener(adapter, activity, dialog));
             dialog.show();
@@ -409,7 +409,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(activity).inflate(R.layout.create_ringtone, null);
         builder.setTitle(R.string.ring_title_multi)
                 .setCustomView(view)
-                .setNegativeButton(R.string.common_action_cancel, new DismissAction5())
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .setPositiveButton(R.string.common_action_ok, action)
                 .build()
                 .show();
@@ -419,7 +419,7 @@ public class DialogUtils {
         new DialogBuilder(activity)
                 .setTitle(R.string.download_try_load_dialog_title)
                 .setMessage(R.string.download_try_load_dialog_message)
-                .setPositiveButton(R.string.common_action_got_it, new DismissAction6())
+                .setPositiveButton(R.string.common_action_got_it, new DismissAction())
                 .build()
                 .show();
     }
@@ -431,7 +431,7 @@ public class DialogUtils {
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setTitle(R.string.about_title);
         builder.setMessage(R.string.about_content);
-        builder.setPositiveButton(R.string.common_action_got_it, new DismissAction7());
+        builder.setPositiveButton(R.string.common_action_got_it, new DismissAction());
         ActionDialog dialog = builder.build();
         dialog.show();
     }
