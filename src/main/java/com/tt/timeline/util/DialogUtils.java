@@ -270,7 +270,7 @@ public class DialogUtils {
         builder.setTitle(R.string.ring_playlist_delete_title)
                 .setMessage(message)
                 .setPositiveButton(R.string.common_action_ok, new ExecuteCallback(view, target))
-                .setNegativeButton(R.string.common_action_cancel, new NoopCallback())
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .build()
                 .show();
     }
@@ -282,7 +282,7 @@ public class DialogUtils {
         new DialogBuilder(activity)
                 .setTitle(R.string.common_txt_warn)
                 .setMessage(String.format(activity.getString(R.string.ring_delete_ringtone_warn), value))
-                .setNegativeButton(R.string.common_action_cancel, new CancelDismissAction())
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .setPositiveButton(R.string.common_action_ok, view)
                 .build()
                 .show();
@@ -303,7 +303,7 @@ public class DialogUtils {
         builder.setTitle(R.string.ring_custom_date_title)
                 .setCustomView(calendarView, params)
                 .setPositiveButton(R.string.common_action_ok, new DatePickerCallback(calendarView, callback))
-                .setNegativeButton(R.string.common_action_cancel, new CancelCallback())
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .build()
                 .show();
     }
@@ -326,7 +326,7 @@ public class DialogUtils {
         builder.setTitle(R.string.ring_custom_time_title)
                 .setCustomView(timePicker, params)
                 .setPositiveButton(R.string.common_action_ok, new TimePickerCallback(callback, timePicker))
-                .setNegativeButton(R.string.common_action_cancel, new DismissCallback())
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .build()
                 .show();
     }
@@ -369,7 +369,7 @@ public class DialogUtils {
         new DialogBuilder(activity)
                 .setTitle(R.string.common_txt_confirmation)
                 .setMessage(R.string.ring_caution_hint)
-                .setNegativeButton(R.string.common_action_cancel, new CloseCallback())
+                .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .setPositiveButton(R.string.common_action_ok, action)
                 .build()
                 .show();
