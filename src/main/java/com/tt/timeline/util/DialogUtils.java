@@ -148,7 +148,7 @@ public class DialogUtils {
         ActionDialog dialog = builder.build();
         // Click wrappers are set after build() because they need the built dialog.
         negativeAction.setOnClickListener(new DismissThenClickListener(dialog, negative));
-        positiveAction.setOnClickListener(new DismissThenClickListener2(dialog, positive));
+        positiveAction.setOnClickListener(new DismissThenClickListener(dialog, positive));
         dialog.show();
     }
 
@@ -193,11 +193,9 @@ public class DialogUtils {
                 break;
         }
         ActionDialog dialog = builder.build();
-        defaultOrderView.setOnClickListener(new DismissThenClickListener3(dialog, defaultOrder));
-        // The title and date-added entries use other listener classes, whose behaviour is defined
-        // elsewhere.
-        titleView.setOnClickListener(new DismissClickListener(dialog, title));
-        dateAddedView.setOnClickListener(new DismissClickListenerCopy(dialog, dateAdded));
+        defaultOrderView.setOnClickListener(new DismissThenClickListener(dialog, defaultOrder));
+        titleView.setOnClickListener(new DismissThenClickListener(dialog, title));
+        dateAddedView.setOnClickListener(new DismissThenClickListener(dialog, dateAdded));
         dialog.show();
     }
 
