@@ -14,7 +14,6 @@ import com.tt.timeline.model.mapper.AlarmMapper;
 import com.tt.timeline.photo.EventRepository;
 import com.tt.timeline.storage.TimelineDao;
 import com.tt.timeline.util.DateUtils;
-import com.tt.timeline.util.DateUtils2;
 
 import java.util.Calendar;
 
@@ -39,7 +38,7 @@ public class AlarmScheduler {
             }
             // The alarm keeps its distance from the deadline on each occurrence of the rule.
             long offset = task.getAlarm() - task.getDeadline();
-            Calendar from = DateUtils2.now();
+            Calendar from = DateUtils.now();
             from.setTimeInMillis(now + 1 - offset);
             Calendar next = new Recurrence(task.getDeadline(), task.getRrule()).nextOccurrence(from);
             if (next == null) {

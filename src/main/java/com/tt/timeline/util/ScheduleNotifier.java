@@ -15,14 +15,14 @@ public class ScheduleNotifier {
 
     public static void postNotification(Context context, Schedule schedule, Uri newRow) {
         Logger.logClassVerbose(ScheduleNotifier.class, "添加任务：" + newRow + " " + schedule.getContent()
-                + " 任务时间：" + DateUtils2.formatMillis(schedule.getDeadline()));
+                + " 任务时间：" + DateUtils.formatMillis(schedule.getDeadline()));
         EventPoster.resetAlarms();
         EventPoster.postWidgetUpdate(context);
     }
 
     public static void updateNotification(Context context, Schedule schedule) {
         Logger.logClassVerbose(ScheduleNotifier.class, "编辑任务：" + schedule.getContent()
-                + " 时间：" + DateUtils2.formatMillis(schedule.getDeadline()));
+                + " 时间：" + DateUtils.formatMillis(schedule.getDeadline()));
         EventPoster.resetAlarms();
         EventPoster.postWidgetUpdate(context);
     }

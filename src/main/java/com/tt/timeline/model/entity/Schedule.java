@@ -1,7 +1,7 @@
 package com.tt.timeline.model.entity;
 
 import com.tt.timeline.model.sort.SortableItem;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.DateUtils;
 import com.tt.timeline.util.HashUtils;
 
 import java.io.Serializable;
@@ -193,7 +193,7 @@ public class Schedule implements SortableItem, Serializable, Comparable {
      */
     @Override
     public long getDayStart() {
-        return DateUtils2.dayStart(deadline);
+        return DateUtils.dayStart(deadline);
     }
     
     /**

@@ -2,7 +2,7 @@ package com.tt.timeline.model.item;
 
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.sort.SortableItem;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.DateUtils;
 
 /** 日程排序Item */
 public class EventSortItem implements SortableItem {
@@ -34,6 +34,6 @@ public class EventSortItem implements SortableItem {
     @Override
     public long getDayStart() {
         // The day start comes from the deadline, so events due on the same day share this key.
-        return DateUtils2.dayStart(event.getDeadline());
+        return DateUtils.dayStart(event.getDeadline());
     }
 }

@@ -2,7 +2,7 @@ package com.tt.timeline.model.item;
 
 import com.tt.timeline.model.entity.Schedule;
 import com.tt.timeline.model.sort.SortableItem;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.DateUtils;
 
 /**
  * A null event makes every key 0, so such entries sort last under the descending
@@ -33,6 +33,6 @@ public class SortableEntry implements SortableItem {
 
     @Override
     public long getDayStart() {
-        return this.event == null ? 0 : DateUtils2.dayStart(this.event.getDeadline());
+        return this.event == null ? 0 : DateUtils.dayStart(this.event.getDeadline());
     }
 }

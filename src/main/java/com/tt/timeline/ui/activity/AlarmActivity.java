@@ -31,7 +31,6 @@ import com.tt.timeline.storage.AppPreferences;
 import com.tt.timeline.storage.TimelineDbHelper;
 import com.tt.timeline.ui.activity.abs.AbsActivity;
 import com.tt.timeline.util.DateUtils;
-import com.tt.timeline.util.DateUtils2;
 
 import java.util.Stack;
 
@@ -111,7 +110,7 @@ public class AlarmActivity extends AbsActivity {
     private void dismissAlarm(boolean manual) {
         if (!alarms.isEmpty()) {
             Schedule alarm = alarms.peek();
-            EventActions.setEventEnd(alarm, DateUtils2.now(), manual);
+            EventActions.setEventEnd(alarm, DateUtils.now(), manual);
             dismiss();
         }
     }

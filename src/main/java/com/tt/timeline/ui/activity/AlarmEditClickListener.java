@@ -3,7 +3,7 @@ package com.tt.timeline.ui.activity;
 import android.view.View;
 
 import com.tt.timeline.model.entity.Schedule;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.DateUtils;
 
 import java.util.Calendar;
 
@@ -24,7 +24,7 @@ class AlarmEditClickListener implements View.OnClickListener {
         if (!activity.alarms.isEmpty()) {
             // Peek reads the head without removing it; dismiss handles the queue after.
             Schedule schedule = activity.alarms.peek();
-            Calendar now = DateUtils2.now();
+            Calendar now = DateUtils.now();
             TaskDetailForEditActivity.start(activity, schedule, true, now);
             activity.dismiss();
         }

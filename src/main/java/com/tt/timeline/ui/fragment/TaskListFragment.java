@@ -21,7 +21,7 @@ import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.model.sort.TimelineComparator;
 import com.tt.timeline.photo.EventRepository;
 import com.tt.timeline.storage.AppPreferences;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.DateUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -75,7 +75,7 @@ public class TaskListFragment extends BaseFragment {
             public void onClick(View v) {
                 // A task added from this page starts at the current time instead of a chosen day.
                 TaskDetailForAddActivity.start(getActivity(), ScheduleMapper.createNow(),
-                        false, DateUtils2.now());
+                        false, DateUtils.now());
             }
         });
     }

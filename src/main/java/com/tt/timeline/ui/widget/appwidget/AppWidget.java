@@ -15,7 +15,7 @@ import com.tt.timeline.model.mapper.ScheduleMapper;
 import com.tt.timeline.ui.activity.SplashActivity;
 import com.tt.timeline.ui.activity.TaskDetailForAddActivity;
 import com.tt.timeline.ui.activity.TaskDetailForEditActivity;
-import com.tt.timeline.util.DateUtils2;
+import com.tt.timeline.util.DateUtils;
 
 /**
  * Home screen widget: the list layout on HONEYCOMB and later, a plain button layout before it.
@@ -105,7 +105,7 @@ public class AppWidget extends AppWidgetProvider {
     private static PendingIntent buildAddIntent(final Context context) {
         // The add intent captures the time when the widget views are built, not when the button is
         // tapped.
-        Intent addIntent = TaskDetailForAddActivity.createIntent(context, ScheduleMapper.createNow(), true, DateUtils2.now());
+        Intent addIntent = TaskDetailForAddActivity.createIntent(context, ScheduleMapper.createNow(), true, DateUtils.now());
         return PendingIntent
                 .getActivity(context, 0, addIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }

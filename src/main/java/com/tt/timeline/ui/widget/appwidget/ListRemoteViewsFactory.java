@@ -12,7 +12,6 @@ import com.tt.timeline.model.sort.IconHelper;
 import com.tt.timeline.photo.EventRepository;
 import com.tt.timeline.ui.activity.TaskDetailForEditActivity;
 import com.tt.timeline.util.DateUtils;
-import com.tt.timeline.util.DateUtils2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -79,7 +78,7 @@ class ListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
         // A task done today is shown struck through; un-doing it moves its end to an earlier day.
         setStrikeThrough(rv, IconHelper.isSameDayOrLater(task.getEnd(), Calendar.getInstance()), R.id.item_date, R.id.item_text);
         //当taskItem未被点击时不会触发
-        rv.setOnClickFillInIntent(R.id.item_root, TaskDetailForEditActivity.createIntent(context, task, true, DateUtils2.now()));
+        rv.setOnClickFillInIntent(R.id.item_root, TaskDetailForEditActivity.createIntent(context, task, true, DateUtils.now()));
         return rv;
     }
 
