@@ -347,7 +347,7 @@ public class DialogUtils {
      * Slider for ring volume: the stored fraction 0..1 is scaled to the bar, e.g. 0.5 with max 100
      * gives progress 50.
      */
-    public static void showBrightnessDialog(Activity activity) {
+    public static void showRingVolumeDialog(Activity activity) {
         DialogBuilder builder = new DialogBuilder(activity);
         SeekBar seekBar = (SeekBar) LayoutInflater.from(activity).inflate(R.layout.dialog_brightness, null);
         // The cast truncates, so 0.337 with max 100 gives 33.
@@ -358,7 +358,7 @@ public class DialogUtils {
                         ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setTitle(R.string.ring_setting_title_ringtone_volume)
                 .setCustomView(seekBar, params)
-                .setPositiveButton(R.string.common_action_ok, new BrightnessAction(seekBar, activity))
+                .setPositiveButton(R.string.common_action_ok, new RingVolumeAction(seekBar, activity))
                 .build()
                 .show();
     }

@@ -47,7 +47,7 @@ class SettingsItemClickListener implements Preference.OnPreferenceClickListener 
                 com.umeng.analytics.MobclickAgent.onEvent(activity, "setting_backup");
             }
         } else if ("pre_ring_v".equals(key)) {
-            DialogUtils.showBrightnessDialog(activity);
+            DialogUtils.showRingVolumeDialog(activity);
         } else if ("pre_ring".equals(key)) {
             activity.pickRingtone();
         } else if ("pre_import_cal".equals(key)) {

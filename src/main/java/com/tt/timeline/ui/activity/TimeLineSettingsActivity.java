@@ -76,7 +76,7 @@ public class TimeLineSettingsActivity extends PreferenceActivity {
                     } else if (preference == ringPref) {
                         pickRingtone();
                     } else if (preference == ringVolumePref) {
-                        DialogUtils.showBrightnessDialog(TimeLineSettingsActivity.this);
+                        DialogUtils.showRingVolumeDialog(TimeLineSettingsActivity.this);
                     }
 
                     return true;
