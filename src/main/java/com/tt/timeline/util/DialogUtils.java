@@ -374,10 +374,10 @@ public class DialogUtils {
     }
 
     /**
-     * Grid of recent targets; tapping one launches it, and an empty or null list shows a toast.
+     * Grid of app markets; tapping one launches it, and an empty or null list shows a toast.
      */
-    public static void showRecentChooserDialog(Activity activity) {
-        List<ItemInfo> items = ShareUtils.getRecentTargets(activity);
+    public static void showMarketChooserDialog(Activity activity) {
+        List<ItemInfo> items = ShareUtils.getMarketTargets(activity);
         if (items != null && !items.isEmpty()) {
             DialogBuilder builder = new DialogBuilder(activity);
             GridView gridView = (GridView) LayoutInflater.from(activity)
@@ -392,7 +392,7 @@ public class DialogUtils {
                     .setCustomView(gridView, params)
                     .setPositiveButton(R.string.common_action_cancel, new DismissAction())
                     .build();
-            gridView.setOnItemClickListener(new RecentItemClickListener(adapter, activity, dialog));
+            gridView.setOnItemClickListener(new MarketItemClickListener(adapter, activity, dialog));
             dialog.show();
         } else {
             ToastUtils.showShort(activity, R.string.recent_check_failed);

@@ -5,7 +5,7 @@ import com.tt.timeline.ui.widget.ConfirmAction;
 
 /**
  * Closes the dialog and does nothing else.
- * It is the cancel button of the text-share, file-share and recent-targets choosers, of the
+ * It is the cancel button of the text-share, file-share and market choosers, of the
  * custom-view dialog and of the delete, date and time dialogs, and the one button of the alert
  * and of the about dialog.
  */

@@ -29,7 +29,7 @@ public class ShareUtils {
     /**
      * The app markets that can show this app's page, where the user rates it.
      */
-    public static List<ItemInfo> getRecentTargets(Activity activity) {
+    public static List<ItemInfo> getMarketTargets(Activity activity) {
         return findTargets(activity, createMarketIntent(activity));
     }
 

@@ -25,7 +25,7 @@ class SettingsItemClickListener implements Preference.OnPreferenceClickListener 
     public boolean onPreferenceClick(Preference preference) {
         String key = preference.getKey();
         if ("pre_score".equals(key)) {
-            DialogUtils.showRecentChooserDialog(activity);
+            DialogUtils.showMarketChooserDialog(activity);
         } else if ("pre_share".equals(key)) {
             String shareContent = ShareConfig.getShareTitle(activity);
             DialogUtils.showShareChooserDialog(activity, R.string.share_timeline, shareContent);

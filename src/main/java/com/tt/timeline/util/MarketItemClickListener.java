@@ -9,14 +9,14 @@ import com.tt.timeline.ui.adapter.IconTextAdapter;
 import com.tt.timeline.ui.widget.ActionDialog;
 
 /**
- * Launches the tapped recent target, then closes the chooser.
+ * Opens this app's page in the tapped market, then closes the chooser.
  */
-class RecentItemClickListener implements AdapterView.OnItemClickListener {
+class MarketItemClickListener implements AdapterView.OnItemClickListener {
     private final IconTextAdapter adapter;
     private final Activity activity;
     private final ActionDialog dialog;
 
-    RecentItemClickListener(IconTextAdapter adapter, Activity activity, ActionDialog dialog) {
+    MarketItemClickListener(IconTextAdapter adapter, Activity activity, ActionDialog dialog) {
         this.adapter = adapter;
         this.activity = activity;
         this.dialog = dialog;
