@@ -234,10 +234,10 @@ public class DialogUtils {
         );
         ActionDialog dialog = builder.setTitle(R.string.preview_title_choose_ringtone_dialog)
                 .setCustomView(listView, params)
-                .setPositiveButton(R.string.common_action_done, new ClearCacheAction())
+                .setPositiveButton(R.string.common_action_done, new StopPlaybackAction())
                 .build();
         // Stops playback however the dialog closes, not just on Done.
-        dialog.setOnDismissListener(new CacheClearOnDismissListener());
+        dialog.setOnDismissListener(new StopPlaybackOnDismissListener());
         listView.setOnItemClickListener(new ListSelectionClickListener(callback, adapter, dialog));
         dialog.show();
     }
