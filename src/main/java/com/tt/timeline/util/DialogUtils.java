@@ -246,11 +246,11 @@ public class DialogUtils {
      * The OK action sits on the negative slot and Cancel on the positive slot, so the buttons may
      * appear in swapped positions.
      */
-    public static void showConfirmDialog(Activity activity, ConfirmAction view) {
+    public static void showConfirmDialog(Activity activity, ConfirmAction action) {
         new DialogBuilder(activity)
                 .setTitle(R.string.common_action_add)
                 .setMessage(R.string.ring_create_ring_hint)
-                .setNegativeButton(R.string.common_action_ok, view)
+                .setNegativeButton(R.string.common_action_ok, action)
                 .setPositiveButton(R.string.common_action_cancel, new DismissAction())
                 .build()
                 .show();
@@ -260,14 +260,14 @@ public class DialogUtils {
      * Confirms deleting the named playlist; OK hands the target to the DeleteTask and Cancel does
      * nothing more.
      */
-    public static void showNamedActionDialog(Activity activity, String name, DeleteTask view, String target) {
+    public static void showNamedActionDialog(Activity activity, String name, DeleteTask deleteTask, String target) {
         DialogBuilder builder = new DialogBuilder(activity);
         // The name is substituted into the format string, so the string resource must hold a
         // matching placeholder.
         String message = String.format(activity.getString(R.string.ring_playlist_delete_hint), name);
         builder.setTitle(R.string.ring_playlist_delete_title)
                 .setMessage(message)
-                .setPositiveButton(R.string.common_action_ok, new ExecuteCallback(view, target))
+                .setPositiveButton(R.string.common_action_ok, new ExecuteCallback(deleteTask, target))
                 .setNegativeButton(R.string.common_action_cancel, new DismissAction())
                 .build()
                 .show();
@@ -276,12 +276,12 @@ public class DialogUtils {
     /**
      * Warns before deleting; the value fills the warning's format placeholder.
      */
-    public static void showFormattedConfirmDialog(Activity activity, String value, ConfirmAction view) {
+    public static void showFormattedConfirmDialog(Activity activity, String value, ConfirmAction action) {
         new DialogBuilder(activity)
                 .setTitle(R.string.common_txt_warn)
                 .setMessage(String.format(activity.getString(R.string.ring_delete_ringtone_warn), value))
                 .setNegativeButton(R.string.common_action_cancel, new DismissAction())
-                .setPositiveButton(R.string.common_action_ok, view)
+                .setPositiveButton(R.string.common_action_ok, action)
                 .build()
                 .show();
     }
