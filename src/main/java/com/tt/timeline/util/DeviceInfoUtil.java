@@ -10,13 +10,13 @@ public class DeviceInfoUtil {
     return android.os.Build.VERSION.SDK_INT;
   }
 
-  public static String describeDevice(Context paramContext) {
+  public static String describeDevice(Context context) {
     String SdkVersion = "\nsdk version = " + getSdkVersion();
     String Model = "\nmodel = " + getModel();
     String Rom = "\nrom = " + getRom();
     String Manufacture = "\nmanufacture = " + getManufacturer();
     String Screen = "\nscreendisplay = "
-        + describeScreen(paramContext);
+        + describeScreen(context);
 
     return new StringBuilder().append(SdkVersion).append(Model)
         .append(Rom).append(Manufacture).append(Screen)
@@ -27,22 +27,22 @@ public class DeviceInfoUtil {
     return Build.MODEL;
   }
 
-  public static int[] getScreenSize(Context paramContext) {
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    ((WindowManager) paramContext
+  public static int[] getScreenSize(Context context) {
+    DisplayMetrics metrics = new DisplayMetrics();
+    ((WindowManager) context
         .getSystemService("window")).getDefaultDisplay()
-        .getMetrics(localDisplayMetrics);
-    return new int[] { localDisplayMetrics.widthPixels,
-        localDisplayMetrics.heightPixels };
+        .getMetrics(metrics);
+    return new int[] { metrics.widthPixels,
+        metrics.heightPixels };
   }
 
   private static String getRom() {
     return Build.DISPLAY;
   }
 
-  private static String describeScreen(Context paramContext){
+  private static String describeScreen(Context context){
           StringBuffer stringBuffer = new StringBuffer();
-          int[] screenSize = getScreenSize(paramContext);
+          int[] screenSize = getScreenSize(context);
           // Width and height are joined with no separator between them.
           return stringBuffer.append("screen width:" + screenSize[0]).append("screen height:" + screenSize[1]).toString();
   }

@@ -7,8 +7,8 @@ public class TeleInfoUtil {
   /**
    * One line per field, each starting with a newline. Getters that return null print as "null".
    */
-  public static String describeTelephony(Context paramContext) {
-    TelephonyManager telephonyManager = getTelephonyManager(paramContext);
+  public static String describeTelephony(Context context) {
+    TelephonyManager telephonyManager = getTelephonyManager(context);
     // The identifier getters need the phone-state permission; without it, the platform throws
     // SecurityException.
     String DeviceId = "\nDeviceId(IMEI) = " + telephonyManager.getDeviceId();
@@ -32,9 +32,9 @@ public class TeleInfoUtil {
         .append(VoiceMailNumber).toString();
   }
 
-  private static TelephonyManager getTelephonyManager(Context paramContext)
+  private static TelephonyManager getTelephonyManager(Context context)
   {
     // "phone" is the value of Context.TELEPHONY_SERVICE.
-    return (TelephonyManager)paramContext.getSystemService("phone");
+    return (TelephonyManager)context.getSystemService("phone");
   }
 }
