@@ -30,7 +30,7 @@ public class DeviceInfoUtil {
   public static int[] getScreenSize(Context context) {
     DisplayMetrics metrics = new DisplayMetrics();
     ((WindowManager) context
-        .getSystemService("window")).getDefaultDisplay()
+        .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
         .getMetrics(metrics);
     return new int[] { metrics.widthPixels,
         metrics.heightPixels };

@@ -34,7 +34,6 @@ public class TeleInfoUtil {
 
   private static TelephonyManager getTelephonyManager(Context context)
   {
-    // "phone" is the value of Context.TELEPHONY_SERVICE.
-    return (TelephonyManager)context.getSystemService("phone");
+    return (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
   }
 }
