@@ -155,7 +155,7 @@ public class DialogUtils {
     /**
      * Offers three sort orders and highlights the one stored in preferences.
      */
-    public static void showSelectionDialog(Activity activity, View.OnClickListener defaultOrder, View.OnClickListener title, View.OnClickListener dateAdded) {
+    public static void showSelectionDialog(Activity activity, View.OnClickListener defaultOrder, View.OnClickListener byCreateTime, View.OnClickListener byStatus) {
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setTitle(R.string.ring_setting_title_item_order);
         View layout = LayoutInflater.from(activity).inflate(R.layout.ring_dialog_item_sorting, null);
@@ -164,38 +164,38 @@ public class DialogUtils {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         TextView defaultOrderView = layout.findViewById(R.id.ring_ringtone_sort_by_default);
-        TextView titleView = layout.findViewById(R.id.ring_ringtone_sort_by_title);
-        TextView dateAddedView = layout.findViewById(R.id.ring_ringtone_sort_by_date_added);
+        TextView createTimeView = layout.findViewById(R.id.ring_ringtone_sort_by_title);
+        TextView statusView = layout.findViewById(R.id.ring_ringtone_sort_by_date_added);
         builder.setCustomView(layout, params);
         // Mark the entry matching the stored sort mode as selected
         switch (AppPreferences.getSortMode(activity)) {
-            // Mode 1 marks title order, 2 date added, 3 the default order; any other value leaves
+            // Mode 1 marks creation-time order, 2 status, 3 the default order; any other value leaves
             // nothing selected.
             case 1:
                 defaultOrderView.setSelected(false);
-                titleView.setSelected(true);
-                dateAddedView.setSelected(false);
+                createTimeView.setSelected(true);
+                statusView.setSelected(false);
                 break;
             case 2:
                 defaultOrderView.setSelected(false);
-                titleView.setSelected(false);
-                dateAddedView.setSelected(true);
+                createTimeView.setSelected(false);
+                statusView.setSelected(true);
                 break;
             case 3:
                 defaultOrderView.setSelected(true);
-                titleView.setSelected(false);
-                dateAddedView.setSelected(false);
+                createTimeView.setSelected(false);
+                statusView.setSelected(false);
                 break;
             default:
                 defaultOrderView.setSelected(false);
-                titleView.setSelected(false);
-                dateAddedView.setSelected(false);
+                createTimeView.setSelected(false);
+                statusView.setSelected(false);
                 break;
         }
         ActionDialog dialog = builder.build();
         defaultOrderView.setOnClickListener(new DismissThenClickListener(dialog, defaultOrder));
-        titleView.setOnClickListener(new DismissThenClickListener(dialog, title));
-        dateAddedView.setOnClickListener(new DismissThenClickListener(dialog, dateAdded));
+        createTimeView.setOnClickListener(new DismissThenClickListener(dialog, byCreateTime));
+        statusView.setOnClickListener(new DismissThenClickListener(dialog, byStatus));
         dialog.show();
     }
 
