@@ -363,7 +363,7 @@ public class DialogUtils {
                 .show();
     }
 
-    public static void showDeleteConfirmDialog(Activity activity, ConfirmAction action) {
+    public static void showSignOutConfirmDialog(Activity activity, ConfirmAction action) {
         new DialogBuilder(activity)
                 .setTitle(R.string.common_txt_confirmation)
                 .setMessage(R.string.ring_caution_hint)

@@ -56,7 +56,7 @@ public class MyAccountActivity extends AbsSetAvatarActivity {
 
             @Override
             public void onClick(View v) {
-                DialogUtils.showDeleteConfirmDialog(MyAccountActivity.this, new DialogCancelListener(MyAccountActivity.this));
+                DialogUtils.showSignOutConfirmDialog(MyAccountActivity.this, new DialogCancelListener(MyAccountActivity.this));
             }
         });
     }
