@@ -5,9 +5,8 @@ import com.tt.timeline.ui.widget.ConfirmAction;
 
 /**
  * Closes the dialog and does nothing else.
- * It is the cancel button of the text-share, file-share and market choosers, of the
- * custom-view dialog and of the delete, date and time dialogs, and the one button of the alert
- * and of the about dialog.
+ * DialogUtils gives it to every Cancel button, the choosers' included, and to the one button of
+ * its plain notices, such as the alert and the about dialog.
  */
 class DismissAction implements ConfirmAction {
     @Override
