@@ -38,7 +38,7 @@ public class EventActions {
         } else {
             safeTitle = title;
         }
-        DialogUtils.showNamedActionDialog(activity, safeTitle,
+        DialogUtils.showDeleteTaskDialog(activity, safeTitle,
                 new SaveEventCallback("time", TimelineDao.timeLock, activity, callback), selection);
     }
 

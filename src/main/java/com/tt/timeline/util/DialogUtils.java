@@ -257,10 +257,10 @@ public class DialogUtils {
     }
 
     /**
-     * Confirms deleting the named playlist; OK hands the target to the DeleteTask and Cancel does
+     * Confirms deleting the named task; OK hands the target to the DeleteTask and Cancel does
      * nothing more.
      */
-    public static void showNamedActionDialog(Activity activity, String name, DeleteTask deleteTask, String target) {
+    public static void showDeleteTaskDialog(Activity activity, String name, DeleteTask deleteTask, String target) {
         DialogBuilder builder = new DialogBuilder(activity);
         // The name is substituted into the format string, so the string resource must hold a
         // matching placeholder.
