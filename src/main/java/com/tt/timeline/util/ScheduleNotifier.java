@@ -13,14 +13,14 @@ import com.tt.timeline.model.entity.Schedule;
  */
 public class ScheduleNotifier {
 
-    public static void postNotification(Context context, Schedule schedule, Uri newRow) {
+    public static void notifyTaskAdded(Context context, Schedule schedule, Uri newRow) {
         Logger.logClassVerbose(ScheduleNotifier.class, "添加任务：" + newRow + " " + schedule.getContent()
                 + " 任务时间：" + DateUtils.formatMillis(schedule.getDeadline()));
         EventPoster.resetAlarms();
         EventPoster.postWidgetUpdate(context);
     }
 
-    public static void updateNotification(Context context, Schedule schedule) {
+    public static void notifyTaskEdited(Context context, Schedule schedule) {
         Logger.logClassVerbose(ScheduleNotifier.class, "编辑任务：" + schedule.getContent()
                 + " 时间：" + DateUtils.formatMillis(schedule.getDeadline()));
         EventPoster.resetAlarms();

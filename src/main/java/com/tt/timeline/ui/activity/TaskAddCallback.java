@@ -39,10 +39,10 @@ class TaskAddCallback extends InsertTask {
 	@Override
 	protected void handleResult(LongEntry result) {
 		activity.timeBean.setRowId((int) result.rowId);
-		// The notification gets the new row's Uri from the insert.
+		// The notifier gets the new row's Uri from the insert.
 		Uri itemUri = ContentUris.withAppendedId(Uri.parse("content://" + activity.getPackageName() + "/time"),
 				result.rowId);
-		ScheduleNotifier.postNotification(activity, activity.timeBean, itemUri);
+		ScheduleNotifier.notifyTaskAdded(activity, activity.timeBean, itemUri);
 		final Intent intent = new Intent();
 		intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE, AppConstant.RefreshType.INSERT);
 		intent.putExtra(AppConstant.RefreshKey.REFRESH_ITEM_ID, activity.timeBean.getRowId());

@@ -39,7 +39,7 @@ class TaskDetailSaveCallback extends UpdateTask {
         // The notification is rebuilt from the values just saved; it logs the task and resets the
         // alarms, because the edit may have changed the deadline they were scheduled from, and
         // updates the widgets.
-        ScheduleNotifier.updateNotification(activity, activity.timeBean);
+        ScheduleNotifier.notifyTaskEdited(activity, activity.timeBean);
         // refresh list
         final Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra(AppConstant.RefreshKey.REFRESH_TYPE, AppConstant.RefreshType.EDIT);
