@@ -119,22 +119,22 @@ public class DateUtils {
           String tomorrow = context.getString(R.string.tomorrow);
           long startTimeMillis = cal.getTimeInMillis();
           String weekday = DateUtils.weekdayName(cal.get(Calendar.DAY_OF_WEEK));
-          String post;
+          String label;
           
           if (DateUtils.isToday(startTimeMillis)){
-                  post = today + "(" + weekday + ")";
+                  label = today + "(" + weekday + ")";
           }
           else if (DateUtils.isTomorrow(startTimeMillis)){
-                  post = tomorrow + "(" + weekday + ")";
+                  label = tomorrow + "(" + weekday + ")";
           }
           else{
                   // A new formatter per call, because SimpleDateFormat instances are not
                   // thread-safe.
                   SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日", Locale.getDefault());
-                  post = sdf.format(new Date(startTimeMillis)) + "(" + weekday + ")";
+                  label = sdf.format(new Date(startTimeMillis)) + "(" + weekday + ")";
           }
 
-          return post;
+          return label;
   }
   
   public static String formatTime(long time){
