@@ -226,7 +226,7 @@ public class DialogUtils {
         DialogBuilder builder = new DialogBuilder(activity);
         ListView listView = (ListView) LayoutInflater.from(activity).inflate(R.layout.small_list_view_dialog, null);
         List<UriItem> items = RingtoneLoader.loadRingtones(activity);
-        ItemListAdapter adapter = new ItemListAdapter(activity, items, new PlaylistItemClickAction());
+        ItemListAdapter adapter = new ItemListAdapter(activity, items, new RingtonePreviewAction());
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
