@@ -226,7 +226,7 @@ public class DialogUtils {
         DialogBuilder builder = new DialogBuilder(activity);
         ListView listView = (ListView) LayoutInflater.from(activity).inflate(R.layout.small_list_view_dialog, null);
         List<UriItem> items = RingtoneLoader.loadRingtones(activity);
-        ItemListAdapter adapter = new ItemListAdapter(activity, items, new RingtonePreviewAction());
+        ItemListAdapter adapter = new ItemListAdapter(activity, items, new PlaylistItemClickAction());
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -234,10 +234,10 @@ public class DialogUtils {
         );
         ActionDialog dialog = builder.setTitle(R.string.preview_title_choose_ringtone_dialog)
                 .setCustomView(listView, params)
-                .setPositiveButton(R.string.common_action_done, new StopPlaybackAction())
+                .setPositiveButton(R.string.common_action_done, new ClearCacheAction())
                 .build();
         // Stops playback however the dialog closes, not just on Done.
-        dialog.setOnDismissListener(new StopPlaybackOnDismissListener());
+        dialog.setOnDismissListener(new CacheClearOnDismissListener());
         listView.setOnItemClickListener(new ListSelectionClickListener(callback, adapter, dialog));
         dialog.show();
     }
@@ -358,7 +358,7 @@ public class DialogUtils {
                         ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setTitle(R.string.ring_setting_title_ringtone_volume)
                 .setCustomView(seekBar, params)
-                .setPositiveButton(R.string.common_action_ok, new RingVolumeAction(seekBar, activity))
+                .setPositiveButton(R.string.common_action_ok, new BrightnessAction(seekBar, activity))
                 .build()
                 .show();
     }
@@ -392,7 +392,7 @@ public class DialogUtils {
                     .setCustomView(gridView, params)
                     .setPositiveButton(R.string.common_action_cancel, new DismissAction())
                     .build();
-            gridView.setOnItemClickListener(new MarketItemClickListener(adapter, activity, dialog));
+            gridView.setOnItemClickListener(new RecentItemClickListener(adapter, activity, dialog));
             dialog.show();
         } else {
             ToastUtils.showShort(activity, R.string.recent_check_failed);

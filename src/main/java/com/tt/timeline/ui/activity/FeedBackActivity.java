@@ -1,5 +1,5 @@
 /*
- * Feedback screen tied to an identifier from AccountIdHelper, which is stored in email. When the
+ * Feedback screen tied to an identifier from DeviceIdHelper, which is stored in email. When the
  * identifier is empty, the hint is hidden and the question list gives way to the empty view.
  * Otherwise the identifier is shown, a QuestionAdapter is attached and earlier questions are
  * queried by that identifier. submitFeedback sends the typed content together with the identifier.
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.tt.timeline.R;
 import com.tt.timeline.backup.FeedBackService;
-import com.tt.timeline.util.AccountIdHelper;
+import com.tt.timeline.util.DeviceIdHelper;
 import com.tt.timeline.ui.activity.abs.AbsActionbarActivity;
 import com.tt.timeline.ui.adapter.QuestionAdapter;
 import com.tt.timeline.util.ToastUtils;
@@ -62,7 +62,7 @@ public class FeedBackActivity extends AbsActionbarActivity {
 
     private void initContent() {
         // read email
-        email = AccountIdHelper.resolveAccountId(this);
+        email = DeviceIdHelper.resolveAccountId(this);
         // True when no identifier was resolved; in that case the list is never given an adapter.
         boolean noEmail = TextUtils.isEmpty(email);
         if (noEmail) {

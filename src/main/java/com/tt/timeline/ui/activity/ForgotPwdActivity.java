@@ -1,5 +1,5 @@
 /*
- * Screen for requesting a password reset by email. When AccountIdHelper returns a value, it is
+ * Screen for requesting a password reset by email. When DeviceIdHelper returns a value, it is
  * prefilled and focus moves to the reset button; otherwise the email field gets focus.
  * validateInput only requires the field to be non-empty and shows a toast when it is empty.
  * resetPassword sends the field's text to NormalUser.resetPassword, with a ForgotPwdResetListener
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tt.timeline.R;
 import com.tt.timeline.model.NormalUser;
-import com.tt.timeline.util.AccountIdHelper;
+import com.tt.timeline.util.DeviceIdHelper;
 import com.tt.timeline.ui.activity.abs.AbsActionbarActivity;
 import com.tt.timeline.ui.widget.EmailAutoCompleteEditText;
 import com.tt.timeline.util.ToastUtils;
@@ -41,7 +41,7 @@ public class ForgotPwdActivity extends AbsActionbarActivity {
      * focusable. requestFocusFromTouch covers touch mode.
      */
     private void fillEmail() {
-        String emailTxt = AccountIdHelper.resolveAccountId(this);
+        String emailTxt = DeviceIdHelper.resolveAccountId(this);
         if (TextUtils.isEmpty(emailTxt)) {
             emailEdit.requestFocus();
         } else {

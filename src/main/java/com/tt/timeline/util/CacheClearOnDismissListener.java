@@ -7,7 +7,7 @@ import com.tt.timeline.ringtone.RingtonePlayer;
 /**
  * Stops playback whenever the dialog is dismissed.
  */
-class StopPlaybackOnDismissListener implements DialogInterface.OnDismissListener {
+class CacheClearOnDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         RingtonePlayer.getInstance().stop();

@@ -7,7 +7,7 @@ import com.tt.timeline.ui.widget.ConfirmAction;
 /**
  * Stops playback; closing the dialog is left to the builder.
  */
-class StopPlaybackAction implements ConfirmAction {
+class ClearCacheAction implements ConfirmAction {
     @Override
     public void onConfirm(ActionDialog dialog) {
         RingtonePlayer.getInstance().stop();

@@ -7,7 +7,7 @@ import com.tt.timeline.ui.adapter.ItemClickCallback;
 /**
  * Previews the tapped item through the shared player, passing volume 0.0f.
  */
-class RingtonePreviewAction implements ItemClickCallback {
+class PlaylistItemClickAction implements ItemClickCallback {
     @Override
     public void onItemClick(UriItem uriItem) {
         RingtonePlayer.getInstance().playWithVolume(uriItem.uri, false, 0.0f);

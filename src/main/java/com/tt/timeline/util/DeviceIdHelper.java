@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tt.timeline.cloud.user.UserService;
 import com.tt.timeline.storage.AppPreferences;
 
-public class AccountIdHelper {
+public class DeviceIdHelper {
   /**
    * The email wins. The stored user name is used when the email is null or empty.
    */

@@ -11,12 +11,12 @@ import com.tt.timeline.ui.widget.ActionDialog;
 /**
  * Opens this app's page in the tapped market, then closes the chooser.
  */
-class MarketItemClickListener implements AdapterView.OnItemClickListener {
+class RecentItemClickListener implements AdapterView.OnItemClickListener {
     private final IconTextAdapter adapter;
     private final Activity activity;
     private final ActionDialog dialog;
 
-    MarketItemClickListener(IconTextAdapter adapter, Activity activity, ActionDialog dialog) {
+    RecentItemClickListener(IconTextAdapter adapter, Activity activity, ActionDialog dialog) {
         this.adapter = adapter;
         this.activity = activity;
         this.dialog = dialog;

@@ -10,11 +10,11 @@ import com.tt.timeline.ui.widget.ConfirmAction;
 /**
  * Saves the slider position as a fraction of its maximum.
  */
-class RingVolumeAction implements ConfirmAction {
+class BrightnessAction implements ConfirmAction {
     private final SeekBar seekBar;
     private final Activity activity;
 
-    RingVolumeAction(SeekBar seekBar, Activity activity) {
+    BrightnessAction(SeekBar seekBar, Activity activity) {
         this.seekBar = seekBar;
         this.activity = activity;
     }
