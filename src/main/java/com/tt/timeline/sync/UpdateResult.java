@@ -12,7 +12,7 @@ public abstract class UpdateResult implements ResultListener {
     protected abstract void onResultOk(int times);
 
     @Override
-    public void onResult(String file, boolean success) {
+    public void onResult(String email, boolean success) {
         if (success) {
             onResultOk(++times);
         }

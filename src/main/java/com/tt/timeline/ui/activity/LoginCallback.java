@@ -21,12 +21,12 @@ class LoginCallback implements ResultListener {
 	}
 	
 	@Override
-	public void onResult(String msg, boolean success) {
+	public void onResult(String email, boolean success) {
 		EventPoster.postWidgetUpdate(activity);
 		EventPoster.resetAlarms();
 		DialogUtils.dismissSafely(progressDialog);
 		
-		// Success uses a short toast and failure a long one; the msg text is never shown.
+		// Success uses a short toast and failure a long one; the email is never shown.
 		if (success) {
 			ToastUtils.showShort(activity, R.string.toast_restore_success);
 		} else {

@@ -15,7 +15,7 @@ class SplashLoginCallback implements ResultListener {
 	}
 	
 	@Override
-	public void onResult(String msg, boolean success) {
+	public void onResult(String email, boolean success) {
 		EventPoster.postWidgetUpdate(activity);
 		EventPoster.resetAlarms();
 	}

@@ -1,7 +1,7 @@
 /*
  * Finishes the backup started by DialogConfirmListener. It dismisses the loading dialog it was
- * given, then passes only the success flag, not msg, to the account activity, reached through the
- * two outer links.
+ * given, then passes only the success flag, not the email, to the account activity, reached
+ * through the two outer links.
  */
 package com.tt.timeline.ui.activity;
 
@@ -19,7 +19,7 @@ class UpdateCallback implements ResultCallback {
 	}
 	
 	@Override
-	public void onResult(String msg, boolean success) {
+	public void onResult(String email, boolean success) {
 		DialogUtils.dismissSafely(progressDialog);
 		outer.outer.activity.showBackupResult(success);
 	}
