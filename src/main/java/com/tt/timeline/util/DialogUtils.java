@@ -200,7 +200,7 @@ public class DialogUtils {
     }
 
     /**
-     * Asks for a name with a single Create button; there is no cancel button in the dialog.
+     * Asks for a contact e-mail with a single Submit button; there is no cancel button in the dialog.
      */
     public static void showTextInputDialog(Activity activity, final StringCallback callback) {
         DialogBuilder builder = new DialogBuilder(activity);
@@ -274,7 +274,7 @@ public class DialogUtils {
     }
 
     /**
-     * Warns before deleting; the value fills the warning's format placeholder.
+     * Asks before backing up to the account; the value fills the prompt's format placeholder.
      */
     public static void showFormattedConfirmDialog(Activity activity, String value, ConfirmAction action) {
         new DialogBuilder(activity)
