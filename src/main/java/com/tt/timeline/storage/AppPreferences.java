@@ -133,12 +133,12 @@ public class AppPreferences {
 	/**
 	 * Defaults to true when no value has been stored.
 	 */
-	public static boolean isAlarmTipShown(Context context){
+	public static boolean isAlarmTipDue(Context context){
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pre_is_alarm_tip", true);
 	}
-	public static void setAlarmTipShown(Context context, boolean shown) {
+	public static void setAlarmTipDue(Context context, boolean due) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putBoolean("pre_is_alarm_tip", shown).commit();
+				.putBoolean("pre_is_alarm_tip", due).commit();
 	}
 
 	public static void setRingVolume(Context context, float value) {

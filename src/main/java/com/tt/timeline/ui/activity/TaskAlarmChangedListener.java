@@ -18,11 +18,11 @@ class TaskAlarmChangedListener implements AlarmCheckedListener {
 	
 	@Override
 	public void onCheckedChanged(AlarmView view, boolean checked) {
-		if (checked && AppPreferences.isAlarmTipShown(activity)) {
+		if (checked && AppPreferences.isAlarmTipDue(activity)) {
 			DialogUtils.showSimpleAlert(activity);
 			// Clearing the flag right after the alert means it appears only on the first
 			// qualifying check.
-			AppPreferences.setAlarmTipShown(activity, false);
+			AppPreferences.setAlarmTipDue(activity, false);
 		}
 	}
 }
